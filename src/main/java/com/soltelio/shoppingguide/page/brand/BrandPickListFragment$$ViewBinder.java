@@ -1,0 +1,40 @@
+package com.soltelio.shoppingguide.page.brand;
+
+import android.view.View;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+
+import com.dataoke.shoppingguide.app1233527.R;
+
+/**
+ * Binds the five views of the fragment. Any id missing from the layout makes findRequiredView
+ * throw at bind time.
+ */
+public class BrandPickListFragment$$ViewBinder<T extends BrandPickListFragment> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.img_brand_bac, "field 'img_brand_bac'");
+    target.img_brand_bac = finder.castView(view, R.id.img_brand_bac, "field 'img_brand_bac'");
+    view = finder.findRequiredView(source, R.id.recycler_brand_bac, "field 'recycler_brand_bac'");
+    target.recycler_brand_bac = finder.castView(view, R.id.recycler_brand_bac, "field 'recycler_brand_bac'");
+    view = finder.findRequiredView(source, R.id.load_status_view, "field 'loadStatusView'");
+    target.loadStatusView = finder.castView(view, R.id.load_status_view, "field 'loadStatusView'");
+    view = finder.findRequiredView(source, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'");
+    target.mSwipeToLoadLayout = finder.castView(view, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'");
+    view = finder.findRequiredView(source, R.id.swipe_target, "field 'recyclerList'");
+    target.recyclerList = finder.castView(view, R.id.swipe_target, "field 'recyclerList'");
+  }
+
+  /**
+   * Nulls every bound view so the fragment holds no view after destruction. Later callers must
+   * null-check these fields.
+   */
+  @Override public void unbind(T target) {
+    target.img_brand_bac = null;
+    target.recycler_brand_bac = null;
+    target.loadStatusView = null;
+    target.mSwipeToLoadLayout = null;
+    target.recyclerList = null;
+  }
+}

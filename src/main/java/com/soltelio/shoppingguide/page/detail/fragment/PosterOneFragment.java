@@ -1,0 +1,218 @@
+package com.soltelio.shoppingguide.page.detail.fragment;
+
+import android.graphics.Bitmap;
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.support.v7.widget.AppCompatImageView;
+import android.support.v7.widget.AppCompatTextView;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.style.LeadingMarginSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import com.dataoke.shoppingguide.app1233527.R;
+import com.soltelio.shoppingguide.page.detail.bean.GoodsShareBean;
+import com.soltelio.shoppingguide.util.display.DensityUtil;
+import com.soltelio.shoppingguide.util.date.DateUtil;
+import com.soltelio.shoppingguide.util.picload.QrCodeUtil;
+import com.dtk.lib_base.BundleKeys;
+import com.dtk.lib_base.dimen.DimenUtils;
+import com.dtk.lib_base.mvp.BasePresenter;
+import com.dtk.lib_base.mvp.BaseMvpFragment;
+import com.dtk.lib_base.utinity.PriceUtil;
+import com.dtk.lib_view.imageview.ImageLoader;
+import com.dtk.lib_view.imageview.SuperDraweeView;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * 分享制图页-页面
+ * <p>
+ */
+
+public class PosterOneFragment extends BaseMvpFragment {
+
+    @Bind(R.id.poster_pic_1)
+    SuperDraweeView posterPic1;
+    @Bind(R.id.tv_price_pre)
+    AppCompatTextView tvPricePre;
+    @Bind(R.id.tv_price)
+    AppCompatTextView tvPrice;
+    @Bind(R.id.tv_price_origin)
+    AppCompatTextView tvPriceOrigin;
+    @Bind(R.id.tv_coupon)
+    TextView tvCoupon;
+    @Bind(R.id.layout_coupon)
+    LinearLayout layoutCoupon;
+    @Bind(R.id.img_goods_channel)
+    AppCompatImageView imgGoodsChannel;
+    @Bind(R.id.tv_goods_name)
+    AppCompatTextView tvGoodsName;
+    @Bind(R.id.tv_limit_date)
+    TextView tvLimitDate;
+    @Bind(R.id.layout_goods_info)
+    RelativeLayout layoutGoodsInfo;
+    @Bind(R.id.img_qr_share)
+    AppCompatImageView imgQrShare;
+    @Bind(R.id.tv_tip1)
+    AppCompatTextView tv_tip1;
+    private GoodsShareBean goodsShare;
+
+    public PosterOneFragment() {
+    }
+
+    /**
+     * Builds the fragment with its inputs packed into an argument bundle, so they come back after
+     * the system recreates it; the "pics" and "show" keys must match the ones read in initViews.
+     */
+    public static PosterOneFragment newInstance(GoodsShareBean goodsShareBean, ArrayList<String> pictures, boolean isShow) {
+        Bundle args = new Bundle();
+        PosterOneFragment fragment = new PosterOneFragment();
+        args.putSerializable(BundleKeys.KEY_BEAN, goodsShareBean);
+        args.putStringArrayList("pics", pictures);
+        args.putBoolean("show", isShow);
+        fragment.g(args);
+        return fragment;
+    }
+
+    ArrayList<String> picUrls = new ArrayList<>();
+
+    @Override
+    protected void initViews(View mainView) {
+        // 设置1：1 的比例
+        ViewGroup.LayoutParams p = posterPic1.getLayoutParams();
+        // The main picture is fixed at 260dp and the height copies the width, giving a 1:1 square
+        // whatever the layout file says.
+        p.width = DensityUtil.dp2px(260D);
+        p.height = p.width;
+        posterPic1.setLayoutParams(p);
+
+        // 获取商品数据
+        Bundle bundle = r();
+        if (bundle != null) {
+            goodsShare = (GoodsShareBean) bundle.getSerializable(BundleKeys.KEY_BEAN);
+            picUrls = bundle.getStringArrayList("pics");
+            // Only the first URL is used; with a null or empty list the picture is left unloaded
+            // instead of failing. Rounded corners are given to the top two corners only.
+            if (picUrls != null && picUrls.size() > 0)
+                ImageLoader.getInstance(x().getApplicationContext()).loadWithCorners(picUrls.get(0), posterPic1, 5.0F, 5.0F, 0.0F, 0.0F);
+
+            // The QR code and its tip start hidden unless "show" was passed as true.
+            setShowQr(bundle.getBoolean("show", false));
+
+            fillGoodsInfo(goodsShare);
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_goods_share_poster_make1;
+    }
+
+    @Override
+    protected BasePresenter createPresenter() {
+        return new BasePresenter();
+    }
+
+    /**
+     * Does nothing on a null bean, so the views keep their layout defaults.
+     */
+    private void fillGoodsInfo(GoodsShareBean goodsShareBean) {
+        if (goodsShareBean != null) {
+            // 优惠券信息的展示：
+            boolean isShowCoupon = PriceUtil.toDouble(goodsShareBean.getQuan_price()) > 0;
+            if (isShowCoupon) {
+                layoutCoupon.setVisibility(View.VISIBLE);
+                tvPriceOrigin.setVisibility(View.VISIBLE);
+                // 原价
+                String originPriceStr = "¥" + PriceUtil.formatPrice(goodsShareBean.getOriginal_price());
+                tvPriceOrigin.setText(originPriceStr);
+                // Setting the flags this way replaces any paint flags already on the view, so
+                // anti-aliasing is re-added alongside the strike-through.
+                tvPriceOrigin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+                // 券后价
+                tvPrice.setText(goodsShareBean.getPrice());
+                tvPricePre.setText(String.format(Locale.CHINESE, "%s¥", goodsShareBean.getGoods_price_text()));
+                // 优惠券金额
+                tvCoupon.setText(String.format(Locale.CHINESE, "%s元券", PriceUtil.formatPrice(goodsShareBean.getQuan_price())));
+            } else {
+                // INVISIBLE keeps the coupon block's space, so the rest of the poster does not
+                // shift between the two cases.
+                layoutCoupon.setVisibility(View.INVISIBLE);
+                tvPricePre.setText(goodsShareBean.getGoods_price_type() + "¥");
+                tvPrice.setText(goodsShareBean.getPrice());
+            }
+            // 商品平台信息展示：
+            boolean isTmall = goodsShareBean.getIs_tmall() == 1;
+            if (isTmall) {
+                imgGoodsChannel.setImageResource(R.drawable.view_ic_tmall_tag_long);
+            } else {
+                imgGoodsChannel.setImageResource(R.drawable.view_ic_taobao_tag_long);
+            }
+            // 商品名展示
+            String goodsName = goodsShareBean.getTitle();
+            if (!TextUtils.isEmpty(goodsName)) {
+                // 添加整齐的首行缩进
+                SpannableString ss = new SpannableString(goodsName);
+                // A 23dp indent on the first line only leaves room for the platform tag drawn over
+                // the start of the title; later lines start at 0.
+                ss.setSpan(new LeadingMarginSpan.Standard(DimenUtils.dp2px(tvGoodsName.getContext(),
+                        23), 0),
+                        0,
+                        ss.length(),
+                        Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                tvGoodsName.setText(ss);
+            }
+            // 时间展示
+            long time = goodsShare.getGoods_end_time() * 1000L;
+            String s = DateUtil.getMonth(time) + "月" +
+                    DateUtil.getDay(time) +
+                    "日前有效";
+            tvLimitDate.setText(s);
+        }
+    }
+
+    /**
+     * Shows or hides the tip text and the QR image together.
+     */
+    public void setShowQr(boolean isShowQr) {
+        tv_tip1.setVisibility(isShowQr ? View.VISIBLE : View.INVISIBLE);
+        imgQrShare.setVisibility(isShowQr ? View.VISIBLE : View.INVISIBLE);
+    }
+
+    /**
+     * With empty content the image is made visible whatever isShowQr says and no bitmap is drawn,
+     * so whatever image it held stays.
+     */
+    public void setQrCode(String content, boolean isShowQr) {
+        if (TextUtils.isEmpty(content)) {
+            imgQrShare.setVisibility(View.VISIBLE);
+        } else {
+            imgQrShare.setVisibility(isShowQr ? View.VISIBLE : View.INVISIBLE);
+            Bitmap bitmap = QrCodeUtil.createQrCode(content);
+            imgQrShare.setImageBitmap(bitmap);
+        }
+    }
+
+    /**
+     * Replaces the QR image with the error picture and leaves visibility as it is.
+     */
+    public void showQrError() {
+        imgQrShare.setImageDrawable(N_().getDrawable(R.drawable.view_error_qr));
+    }
+
+    /**
+     * Exposes the QR view so callers can work on it directly.
+     */
+    public AppCompatImageView getQrImageView() {
+        return imgQrShare;
+    }
+}

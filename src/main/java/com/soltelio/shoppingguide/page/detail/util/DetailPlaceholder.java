@@ -1,0 +1,4 @@
+package com.soltelio.shoppingguide.page.detail.util;
+
+public class DetailPlaceholder {
+}

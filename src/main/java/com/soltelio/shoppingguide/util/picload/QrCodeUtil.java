@@ -1,0 +1,177 @@
+package com.soltelio.shoppingguide.util.picload;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.RectF;
+
+import com.google.b.g_2;
+import com.google.b.j.a.f_2;
+import com.google.b.l;
+import com.google.b.w;
+
+import java.util.Hashtable;
+
+/**
+ * Builds QR bitmaps, adds a logo, and rounds the corners. Every setting is a static shared by all
+ * callers.
+ */
+public class QrCodeUtil {
+
+    //二维码宽度
+    private static int qrWidth = 400;
+
+    //二维码高度
+    private static int qrHeight = 300;
+
+    // 二维码中成像部分的颜色
+    private static int qrForeColor = 0xFF000000;
+
+    // 二维码中非成像部分的颜色
+    private static int qrBackColor = 0xFFFFFFFF;
+
+    // 容错级别
+    private static f_2 errorLevel = f_2.H;
+
+    // 生成原始二维码
+    public static Bitmap createQrCode(String content) {
+
+        l writer = new l();
+
+        Hashtable<g_2, Object> hints = new Hashtable<g_2, Object>();
+
+        // Without the UTF-8 hint, non-ASCII content would be encoded in the writer's default
+        // character set.
+        hints.put(g_2.CHARACTER_SET, "utf-8");
+
+        hints.put(g_2.ERROR_CORRECTION, errorLevel);
+
+        Bitmap encodeBitmap = null;
+
+        try {
+
+            // 生成二维码矩阵信息
+            com.google.b.c.b_2 martix = writer.a(content, com.google.b.a_2.QR_CODE, qrWidth, qrHeight, hints);
+            // The 18 is split evenly by addQuietZone, giving 9 on each side.
+            martix = addQuietZone(martix, 18);
+            // 生成二维码图片
+            com.journeyapps.barcodescanner.b_2 encoder = new com.journeyapps.barcodescanner.b_2();
+            encodeBitmap = encoder.a(martix);
+
+        } catch (w e) {
+            e.printStackTrace();
+            encodeBitmap = null;
+        } catch (IllegalArgumentException e) {
+            // 忽略，返回 null
+        } catch (Exception e) {
+            // 忽略，返回 null
+        }
+
+        return encodeBitmap;
+    }
+
+    // 二维码矩阵设置白边函数
+    public static com.google.b.c.b_2 addQuietZone(com.google.b.c.b_2 source, int quietSize) {
+
+        // 矩阵信息
+        int[] borders = source.c();
+
+        // 根据边框确定新的边框
+        int newWidth = borders[2] + quietSize;
+        int newHeight = borders[3] + quietSize;
+
+        // 新建扩展后的矩阵
+        com.google.b.c.b_2 newMartix = new com.google.b.c.b_2(newWidth, newHeight);
+        newMartix.a();
+
+        // 遍历旧矩阵拷贝到新矩阵
+        for (int x = 0; x < newWidth; x++) {
+            for (int y = 0; y < newHeight; y++) {
+                // Reads past the code's right and bottom edges by quietSize cells, which assumes
+                // the source has that much spare area.
+                if (source.a(borders[0] + x, borders[1] + y)) {
+                    newMartix.b(quietSize / 2 + x, quietSize / 2 + y);
+                }
+            }
+        }
+        return newMartix;
+    }
+
+    // 根据原始二维码生成带logo的二维码
+    public static Bitmap overlayLogo(Bitmap bitmap, Bitmap logoBitmap) {
+
+        if (bitmap == null) {
+            return null;
+        }
+
+        if (logoBitmap == null) {
+            return bitmap;
+        }
+
+        // 二维码的宽度
+        int codeWidth = bitmap.getWidth();
+        // 二维码的高度
+        int codeHeight = bitmap.getHeight();
+
+        int logoWidth = logoBitmap.getWidth();
+        int logoHeight = logoBitmap.getHeight();
+
+        // logo 缩放到二维码宽度的 1/4
+        float ratio = codeWidth * 1.0f / 4.0f / logoWidth;
+
+        Bitmap overlayBitmap = Bitmap.createBitmap(codeWidth, codeHeight, Bitmap.Config.ARGB_8888);
+
+        try {
+            // 创建画布
+            Canvas canvas = new Canvas(overlayBitmap);
+            // 绘制原始二维码
+            canvas.drawBitmap(bitmap, 0, 0, null);
+            // Scaling around the centre before drawing lets the logo, placed at the centred
+            // unscaled offsets, end up centred at the scaled size.
+            canvas.scale(ratio, ratio, codeWidth / 2, codeHeight / 2);
+
+            // 绘制logo
+            canvas.drawBitmap(logoBitmap, (codeWidth - logoWidth) / 2, (codeHeight - logoHeight) / 2, null);
+
+            canvas.save();
+            canvas.restore();
+        } catch (Exception e) {
+            e.getStackTrace();
+            overlayBitmap = null;
+        }
+        return overlayBitmap;
+    }
+    public static Bitmap toRoundedBitmap(Bitmap bitmapOriginal) {
+        int bitmapOriginalWidth=bitmapOriginal.getWidth();
+        int bitmapOriginalHeight=bitmapOriginal.getHeight();
+        int radius;
+        if(bitmapOriginalWidth<bitmapOriginalHeight){
+            radius=bitmapOriginalWidth;
+        }else {
+            radius=bitmapOriginalHeight;
+        }
+        // The output is 20% larger than the shorter side, and the image is inset by half of that.
+        // For example, 100 px gives 120 px with a 10 px offset.
+        double addRadius=radius*0.2;
+        radius+= addRadius;
+        Bitmap output = Bitmap.createBitmap(radius,radius,Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(output);
+
+        final Paint paint = new Paint();
+
+        paint.setAntiAlias(true);
+        canvas.drawARGB(0, 0, 0, 0);
+        paint.setColor(0xffffffff);
+        canvas.drawBitmap(bitmapOriginal,(int)addRadius/2,(int)addRadius/2,paint);
+
+        // DST_ATOP keeps the drawn bitmap only inside the rounded rect with its 10 px corners, and
+        // fills the uncovered area inside the rect white.
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_ATOP));
+        RectF oval=new RectF(0, 0, radius,radius);
+        canvas.drawRoundRect(oval,10,10,paint);
+        return output;
+    }
+
+}
