@@ -32,17 +32,17 @@ public class DetailPagerIndicator implements ViewPager.OnPageChangeListener {
             View view = new View(context);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams
                 (ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            params.leftMargin = DensityUtil.dip2px(2.5);
-            params.rightMargin = DensityUtil.dip2px(2.5);
+            params.leftMargin = DensityUtil.dp2px(2.5);
+            params.rightMargin = DensityUtil.dp2px(2.5);
 
             if (i == 0) {
                 view.setBackgroundResource(indicatorFocused);
-                params.height = DensityUtil.dip2px(5.0);
-                params.width = DensityUtil.dip2px(15.0);
+                params.height = DensityUtil.dp2px(5.0);
+                params.width = DensityUtil.dp2px(15.0);
             } else {
                 view.setBackgroundResource(indicatorNormal);
-                params.height = DensityUtil.dip2px(5.0);
-                params.width = DensityUtil.dip2px(5.0);
+                params.height = DensityUtil.dp2px(5.0);
+                params.width = DensityUtil.dp2px(5.0);
             }
             this.container.addView(view, params);
             dots.add(view);
@@ -60,20 +60,20 @@ public class DetailPagerIndicator implements ViewPager.OnPageChangeListener {
             if (position % count == i) {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams
                     (ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                params.leftMargin = DensityUtil.dip2px(2.5);
-                params.rightMargin = DensityUtil.dip2px(2.5);
-                params.height = DensityUtil.dip2px(5.0);
-                params.width = DensityUtil.dip2px(15.0);
+                params.leftMargin = DensityUtil.dp2px(2.5);
+                params.rightMargin = DensityUtil.dp2px(2.5);
+                params.height = DensityUtil.dp2px(5.0);
+                params.width = DensityUtil.dp2px(15.0);
                 dots.get(i).setLayoutParams(params);
 
                 dots.get(i).setBackgroundResource(R.drawable.shape_view_pager_dot_selected);
             } else {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams
                     (ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                params.leftMargin = DensityUtil.dip2px(2.5);
-                params.rightMargin = DensityUtil.dip2px(2.5);
-                params.height = DensityUtil.dip2px(5.0);
-                params.width = DensityUtil.dip2px(5.0);
+                params.leftMargin = DensityUtil.dp2px(2.5);
+                params.rightMargin = DensityUtil.dp2px(2.5);
+                params.height = DensityUtil.dp2px(5.0);
+                params.width = DensityUtil.dp2px(5.0);
                 dots.get(i).setLayoutParams(params);
 
                 dots.get(i).setBackgroundResource(R.drawable.shape_view_pager_dot_normal);
