@@ -6,12 +6,12 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f.b.n;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.b.c_2;
-import com.bumptech.glide.load.g;
-import com.bumptech.glide.load.resource.bitmap.e_2;
-import com.bumptech.glide.p;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.Priority;
 import com.dataoke.shoppingguide.app1233527.R;
 import com.soltelio.shoppingguide.util.picload.glide.GlideRoundTransform;
 import com.dtk.lib_base.device.DeviceInfo;
@@ -43,29 +43,29 @@ public class PicLoadUtil {
             // with a query string after the extension goes down the non-GIF chain.
             if (url.endsWith(".gif")) {
                 try {
-                    l.c(context)
-                            .a(url)
-                            .p()
-                            .d(DeviceInfo.useAlternateStyle(context.getApplicationContext()) ?
+                    Glide.with(context)
+                            .load(url)
+                            .asGif()
+                            .error(DeviceInfo.useAlternateStyle(context.getApplicationContext()) ?
                                     placeHolderResIdLjxh : placeHolderResId)
-                            .j(DeviceInfo.useAlternateStyle(context.getApplicationContext()) ?
+                            .placeholder(DeviceInfo.useAlternateStyle(context.getApplicationContext()) ?
                                     placeHolderResIdLjxh : placeHolderResId)
-                            .a(c_2.SOURCE)
-                            .a(view);
+                            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                            .into(view);
                 } catch (Exception e) {
                     LogUtils.log("PicLoadUtil---loadByGlide-url-gif-->" + android.util.Log.getStackTraceString(e));
                 }
             } else {
                 try {
-                    l.c(context)
-                            .a(url)
-                            .d(DeviceInfo.useAlternateStyle(context.getApplicationContext()) ?
+                    Glide.with(context)
+                            .load(url)
+                            .error(DeviceInfo.useAlternateStyle(context.getApplicationContext()) ?
                                     placeHolderResIdLjxh : placeHolderResId)
-                            .j(DeviceInfo.useAlternateStyle(context.getApplicationContext()) ?
+                            .placeholder(DeviceInfo.useAlternateStyle(context.getApplicationContext()) ?
                                     placeHolderResIdLjxh : placeHolderResId)
-                            .f()
-                            .g()
-                            .a(view);
+                            .dontAnimate()
+                            .crossFade()
+                            .into(view);
                 } catch (Exception e) {
                     LogUtils.log("PicLoadUtil---loadByGlide-url-noGif-->" + android.util.Log.getStackTraceString(e));
                 }
@@ -86,29 +86,29 @@ public class PicLoadUtil {
 
             if (url.endsWith(".gif")) {
                 try {
-                    l.c(context)
-                            .a(url)
-                            .p()
-                            .d(DeviceInfo.useAlternateStyle(context.getApplicationContext()) ?
+                    Glide.with(context)
+                            .load(url)
+                            .asGif()
+                            .error(DeviceInfo.useAlternateStyle(context.getApplicationContext()) ?
                                     placeHolderResIdLjxh : placeHolderResId)
-                            .j(DeviceInfo.useAlternateStyle(context.getApplicationContext()) ?
+                            .placeholder(DeviceInfo.useAlternateStyle(context.getApplicationContext()) ?
                                     placeHolderResIdLjxh : placeHolderResId)
-                            .a(c_2.SOURCE)
-                            .a(view);
+                            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                            .into(view);
                 } catch (Exception e) {
                     LogUtils.log("PicLoadUtil---loadByGlide-url-gif-->" + android.util.Log.getStackTraceString(e));
                 }
             } else {
                 try {
-                    l.c(context)
-                            .a(url)
-                            .d(DeviceInfo.useAlternateStyle(context.getApplicationContext()) ?
+                    Glide.with(context)
+                            .load(url)
+                            .error(DeviceInfo.useAlternateStyle(context.getApplicationContext()) ?
                                     placeHolderResIdLjxh : placeHolderResId)
-                            .j(DeviceInfo.useAlternateStyle(context.getApplicationContext()) ?
+                            .placeholder(DeviceInfo.useAlternateStyle(context.getApplicationContext()) ?
                                     placeHolderResIdLjxh : placeHolderResId)
-                            .a(new GlideRoundTransform(context, radius))
-                            .g()
-                            .a(view);
+                            .transform(new GlideRoundTransform(context, radius))
+                            .crossFade()
+                            .into(view);
                 } catch (Exception e) {
                     LogUtils.log("PicLoadUtil---loadByGlide-url-noGif-->" + android.util.Log.getStackTraceString(e));
                 }
@@ -121,7 +121,7 @@ public class PicLoadUtil {
      * loadRounded. A null transform therefore falls back to loadWithPlaceholder.
      */
     public static void loadPicFromPartsWithTransform(Context context, String baseUrl, String url,
-                                                     ImageView view, e_2 transform) {
+                                                     ImageView view, BitmapTransformation transform) {
         String targetUrl = UrlUtil.joinUrl(baseUrl, url);
         loadRounded(context, targetUrl, view, transform);
     }
@@ -135,21 +135,21 @@ public class PicLoadUtil {
         if (!TextUtils.isEmpty(url)) {
             if (url.endsWith(".gif")) {
                 try {
-                    l.c(context)
-                            .a(url)
-                            .p()
-                            .a(c_2.SOURCE)
-                            .a(view);
+                    Glide.with(context)
+                            .load(url)
+                            .asGif()
+                            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                            .into(view);
                 } catch (Exception e) {
                     LogUtils.log("PicLoadUtil---loadByGlide-url-gif-->" + android.util.Log.getStackTraceString(e));
                 }
             } else {
                 try {
-                    l.c(context)
-                            .a(url)
-                            .f()
-                            .g()
-                            .a(view);
+                    Glide.with(context)
+                            .load(url)
+                            .dontAnimate()
+                            .crossFade()
+                            .into(view);
                 } catch (Exception e) {
                     LogUtils.log("PicLoadUtil---loadByGlide-url-noGif-->" + android.util.Log.getStackTraceString(e));
                 }
@@ -167,25 +167,25 @@ public class PicLoadUtil {
         if (url != null) {
 
             try {
-                l.c(context)
-                        .a(fullUrl)
-                        .f()
-                        .b(new com.bumptech.glide.f.b.e_2(view) {
+                Glide.with(context)
+                        .load(fullUrl)
+                        .dontAnimate()
+                        .into(new com.bumptech.glide.request.target.GlideDrawableImageViewTarget(view) {
                             @Override
-                            public void a(com.bumptech.glide.load.resource.b.b_2 resource,
-                                          com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> transition) {
+                            public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                                          com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> transition) {
                                 // The superclass call sets the drawable on the view, so the
                                 // callback runs only after the image is shown.
-                                super.a(resource, transition);
+                                super.onResourceReady(resource, transition);
                                 callback.onSuccess();
                             }
 
                             @Override
-                            public void a(Exception e, Drawable errorDrawable) {
+                            public void onLoadFailed(Exception e, Drawable errorDrawable) {
                                 // The superclass call shows the error drawable first. The callback
                                 // is only reached through these overrides, so an exception thrown
                                 // while starting the load calls neither method.
-                                super.a(e, errorDrawable);
+                                super.onLoadFailed(e, errorDrawable);
                                 callback.onFailure();
                             }
                         });
@@ -199,22 +199,22 @@ public class PicLoadUtil {
 
 
     // 加载圆弧图片，重载支持 drawable id 与 String url
-    public static void loadRounded(Context context, String url , ImageView view ,g transformation){
+    public static void loadRounded(Context context, String url , ImageView view ,Transformation transformation){
         int placeHolderResId = R.drawable.view_pic_placde_holder;
         int placeHolderResIdLjxh = R.drawable.view_pic_placde_holder_ljxh;
         url = UrlUtil.formatUrl(url);
         try {
             if (transformation != null){
-                l.c(context)
-                        .a(url)
-                        .j()
-                        .b(DeviceInfo.useAlternateStyle(context.getApplicationContext()) ?
+                Glide.with(context)
+                        .load(url)
+                        .asBitmap()
+                        .placeholder(DeviceInfo.useAlternateStyle(context.getApplicationContext()) ?
                                 placeHolderResIdLjxh : placeHolderResId)
-                        .d(DeviceInfo.useAlternateStyle(context.getApplicationContext()) ?
+                        .error(DeviceInfo.useAlternateStyle(context.getApplicationContext()) ?
                                 placeHolderResIdLjxh : placeHolderResId)
-                        .a(transformation)
-                        .h()
-                        .a(view);
+                        .transform(transformation)
+                        .dontAnimate()
+                        .into(view);
             }else {
                 // The URL passed on has already been formatted once, so loadWithPlaceholder
                 // formats it a second time.
@@ -229,17 +229,17 @@ public class PicLoadUtil {
      * A null resourceId does nothing. A null transformation falls back to loadResourceId, which
      * uses no animation.
      */
-    public static void loadRounded(Context context, Integer resourceId , g transformation,ImageView itemView){
+    public static void loadRounded(Context context, Integer resourceId , Transformation transformation,ImageView itemView){
         try {
             if (resourceId != null){
                 if (transformation != null){
-                    l.c(context)
-                            .a(resourceId)
-                            .j()
-                            .a(transformation)
-                            .a(R.anim.anim_pic_load)
-                            .h()
-                            .a(itemView);
+                    Glide.with(context)
+                            .load(resourceId)
+                            .asBitmap()
+                            .transform(transformation)
+                            .animate(R.anim.anim_pic_load)
+                            .dontAnimate()
+                            .into(itemView);
                 }else {
                     loadResourceId(context,resourceId,itemView);
                 }
@@ -256,7 +256,7 @@ public class PicLoadUtil {
     /**
      * 商品详情页按指定宽高加载图片
      */
-    public static void loadSized(Context context, String url , int width,int height,p priority,ImageView view){
+    public static void loadSized(Context context, String url , int width,int height,Priority priority,ImageView view){
 
         int placeHolderResId = R.drawable.view_pic_placde_holder;
         int placeHolderResIdLjxh = R.drawable.view_pic_placde_holder_ljxh;
@@ -268,17 +268,17 @@ public class PicLoadUtil {
 
             if (fullUrl.endsWith(".gif")) {
                 try {
-                    l.c(context)
-                            .a(fullUrl)
-                            .p()
-                            .d(DeviceInfo.useAlternateStyle(context.getApplicationContext()) ?
+                    Glide.with(context)
+                            .load(fullUrl)
+                            .asGif()
+                            .error(DeviceInfo.useAlternateStyle(context.getApplicationContext()) ?
                                     placeHolderResIdLjxh : placeHolderResId)
-                            .j(DeviceInfo.useAlternateStyle(context.getApplicationContext()) ?
+                            .placeholder(DeviceInfo.useAlternateStyle(context.getApplicationContext()) ?
                                     placeHolderResIdLjxh : placeHolderResId)
-                            .f()
-                            .d(width,height)
-                            .a(priority)
-                            .a(view);
+                            .dontAnimate()
+                            .override(width,height)
+                            .priority(priority)
+                            .into(view);
                 } catch (Exception e) {
                     LogUtils.log("PicLoadUtil---loadByGlideGoodsDetail---->" + e.toString());
                 }
@@ -286,17 +286,17 @@ public class PicLoadUtil {
 
             else {
                 try {
-                    l.c(context)
-                            .a(fullUrl)
-                            .d(DeviceInfo.useAlternateStyle(context.getApplicationContext()) ?
+                    Glide.with(context)
+                            .load(fullUrl)
+                            .error(DeviceInfo.useAlternateStyle(context.getApplicationContext()) ?
                                     placeHolderResIdLjxh : placeHolderResId)
-                            .j(DeviceInfo.useAlternateStyle(context.getApplicationContext()) ?
+                            .placeholder(DeviceInfo.useAlternateStyle(context.getApplicationContext()) ?
                                     placeHolderResIdLjxh : placeHolderResId)
-                            .f()
-                            .e(width,height)
-                            .g()
-                            .a(priority)
-                            .a(view);
+                            .dontAnimate()
+                            .override(width,height)
+                            .crossFade()
+                            .priority(priority)
+                            .into(view);
                 } catch (Exception e) {
                     LogUtils.log("PicLoadUtil---loadByGlideGoodsDetail---->" + e.toString());
                 }
@@ -313,15 +313,15 @@ public class PicLoadUtil {
         if (url != null){
 
             try {
-                l.c(context)
-                        .a(fullUrl)
-                        .b(new n<View, com.bumptech.glide.load.resource.b.b_2>(view) {
+                Glide.with(context)
+                        .load(fullUrl)
+                        .into(new ViewTarget<View, com.bumptech.glide.load.resource.drawable.GlideDrawable>(view) {
                             @Override
-                            public void a(com.bumptech.glide.load.resource.b.b_2 resource,
-                                          com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> transition) {
+                            public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                                          com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> transition) {
                                 // getCurrent() takes the current frame of the drawable, so an
                                 // animated result is shown as a still image.
-                                b.setBackgroundDrawable(resource.getCurrent());
+                                view.setBackgroundDrawable(resource.getCurrent());
                             }
                         });
             } catch (Exception e) {
@@ -342,12 +342,12 @@ public class PicLoadUtil {
         if (drawable != null){
 
             try {
-                l.c(context)
-                        .a(drawable)
-                        .e()
-                        .f()
-                        .g()
-                        .a(target);
+                Glide.with(context)
+                        .load(drawable)
+                        .centerCrop()
+                        .dontAnimate()
+                        .crossFade()
+                        .into(target);
             } catch (Exception e) {
                 LogUtils.log("PicLoadUtil---loadByGlide-resourceId--->" + android.util.Log.getStackTraceString(e));
             }
@@ -364,20 +364,20 @@ public class PicLoadUtil {
         if (drawable != null){
 
             try {
-                l.c(context)
-                        .a(drawable)
-                        .f()
-                        .b(new com.bumptech.glide.f.b.e_2(target) {
+                Glide.with(context)
+                        .load(drawable)
+                        .dontAnimate()
+                        .into(new com.bumptech.glide.request.target.GlideDrawableImageViewTarget(target) {
                             @Override
-                            public void a(com.bumptech.glide.load.resource.b.b_2 resource,
-                                          com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> transition) {
-                                super.a(resource, transition);
+                            public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                                          com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> transition) {
+                                super.onResourceReady(resource, transition);
                                 callback.onSuccess();
                             }
 
                             @Override
-                            public void a(Exception e, Drawable errorDrawable) {
-                                super.a(e, errorDrawable);
+                            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                super.onLoadFailed(e, errorDrawable);
                                 callback.onFailure();
                             }
                         });

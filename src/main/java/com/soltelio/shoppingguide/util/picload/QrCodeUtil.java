@@ -7,10 +7,10 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
 
-import com.google.b.g_2;
-import com.google.b.j.a.f_2;
-import com.google.b.l;
-import com.google.b.w;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
 
 import java.util.Hashtable;
 
@@ -33,34 +33,34 @@ public class QrCodeUtil {
     private static int qrBackColor = 0xFFFFFFFF;
 
     // 容错级别
-    private static f_2 errorLevel = f_2.H;
+    private static ErrorCorrectionLevel errorLevel = ErrorCorrectionLevel.H;
 
     // 生成原始二维码
     public static Bitmap createQrCode(String content) {
 
-        l writer = new l();
+        MultiFormatWriter writer = new MultiFormatWriter();
 
-        Hashtable<g_2, Object> hints = new Hashtable<g_2, Object>();
+        Hashtable<EncodeHintType, Object> hints = new Hashtable<EncodeHintType, Object>();
 
         // Without the UTF-8 hint, non-ASCII content would be encoded in the writer's default
         // character set.
-        hints.put(g_2.CHARACTER_SET, "utf-8");
+        hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
 
-        hints.put(g_2.ERROR_CORRECTION, errorLevel);
+        hints.put(EncodeHintType.ERROR_CORRECTION, errorLevel);
 
         Bitmap encodeBitmap = null;
 
         try {
 
             // 生成二维码矩阵信息
-            com.google.b.c.b_2 martix = writer.a(content, com.google.b.a_2.QR_CODE, qrWidth, qrHeight, hints);
+            com.google.zxing.common.BitMatrix martix = writer.encode(content, com.google.zxing.BarcodeFormat.QR_CODE, qrWidth, qrHeight, hints);
             // The 18 is split evenly by addQuietZone, giving 9 on each side.
             martix = addQuietZone(martix, 18);
             // 生成二维码图片
-            com.journeyapps.barcodescanner.b_2 encoder = new com.journeyapps.barcodescanner.b_2();
-            encodeBitmap = encoder.a(martix);
+            com.journeyapps.barcodescanner.BarcodeEncoder encoder = new com.journeyapps.barcodescanner.BarcodeEncoder();
+            encodeBitmap = encoder.createBitmap(martix);
 
-        } catch (w e) {
+        } catch (WriterException e) {
             e.printStackTrace();
             encodeBitmap = null;
         } catch (IllegalArgumentException e) {
@@ -73,26 +73,26 @@ public class QrCodeUtil {
     }
 
     // 二维码矩阵设置白边函数
-    public static com.google.b.c.b_2 addQuietZone(com.google.b.c.b_2 source, int quietSize) {
+    public static com.google.zxing.common.BitMatrix addQuietZone(com.google.zxing.common.BitMatrix source, int quietSize) {
 
         // 矩阵信息
-        int[] borders = source.c();
+        int[] borders = source.getEnclosingRectangle();
 
         // 根据边框确定新的边框
         int newWidth = borders[2] + quietSize;
         int newHeight = borders[3] + quietSize;
 
         // 新建扩展后的矩阵
-        com.google.b.c.b_2 newMartix = new com.google.b.c.b_2(newWidth, newHeight);
-        newMartix.a();
+        com.google.zxing.common.BitMatrix newMartix = new com.google.zxing.common.BitMatrix(newWidth, newHeight);
+        newMartix.clear();
 
         // 遍历旧矩阵拷贝到新矩阵
         for (int x = 0; x < newWidth; x++) {
             for (int y = 0; y < newHeight; y++) {
                 // Reads past the code's right and bottom edges by quietSize cells, which assumes
                 // the source has that much spare area.
-                if (source.a(borders[0] + x, borders[1] + y)) {
-                    newMartix.b(quietSize / 2 + x, quietSize / 2 + y);
+                if (source.get(borders[0] + x, borders[1] + y)) {
+                    newMartix.set(quietSize / 2 + x, quietSize / 2 + y);
                 }
             }
         }

@@ -7,7 +7,7 @@ import com.soltelio.shoppingguide.page.detail.contract.ShareImageContract;
 import com.dtk.lib_base.entity.BaseResult;
 import com.dtk.lib_base.entity.SaveSharePicResponse;
 
-import io.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,7 +22,7 @@ public class ShareImageRepository implements ShareImageContract.ShareImageSource
     }
 
     @Override
-    public l_2<BaseResult<SaveSharePicResponse>> saveSharePic(Context context, String id, String goodsID, String images, String hasQuan, String type) {
+    public Observable<BaseResult<SaveSharePicResponse>> saveSharePic(Context context, String id, String goodsID, String images, String hasQuan, String type) {
         // Values are Objects because the body is built with buildObjectBody, unlike the
         // string-only maps in the other repositories.
         Map<String, Object> paramsMaps = new HashMap<>();
@@ -39,7 +39,7 @@ public class ShareImageRepository implements ShareImageContract.ShareImageSource
         //暂存分享图片
         return ApiServiceFactory.create("http://mapi.shopguide.example/")
                 .saveShareImage(com.dtk.lib_net.request.RequestBuilder.buildObjectBody(paramsMaps, context))
-                .c(io.a.m.b_2.b())
-                .a(io.a.a.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

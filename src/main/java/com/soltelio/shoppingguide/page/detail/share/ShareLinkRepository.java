@@ -7,7 +7,7 @@ import com.dtk.lib_base.entity.BaseResult;
 import com.dtk.lib_net.api.ShareApi;
 import com.dtk.lib_net.request.RequestBuilder;
 
-import io.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,13 +24,13 @@ public class ShareLinkRepository implements ShareLinkContract.ShareLinkSource {
 
 
     @Override
-    public l_2<BaseResult<String>> loadShareLink(Context context) {
+    public Observable<BaseResult<String>> loadShareLink(Context context) {
         // The share link call sends an empty parameter map; the request body is built only from
         // the application context.
         Map<String, String> paramsMaps = new HashMap<>();
         //分享链接
         return ShareApi.INSTANCE.getShareLink(RequestBuilder.buildStringBody(paramsMaps, context.getApplicationContext()))
-                .c(io.a.m.b_2.b())
-                .a(io.a.a.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -9,7 +9,7 @@ import com.dtk.lib_base.entity.ShareHistoryListResponse;
 import com.dtk.lib_net.api.ShareApi;
 import com.dtk.lib_net.request.RequestBuilder;
 
-import io.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,19 +27,19 @@ public class ShareStatusRepository implements ShareStatusContract.ShareStatusSou
     }
 
     @Override
-    public l_2<BaseResult<ShareGoodsStatitasRespionse>> loadShareStatus(Context context) {
+    public Observable<BaseResult<ShareGoodsStatitasRespionse>> loadShareStatus(Context context) {
         // Statistics are requested with an empty parameter map.
         Map<String, String> paramsMaps = new HashMap<>();
         return ShareApi.INSTANCE.getShareStatistics(RequestBuilder.buildStringBody(paramsMaps, context.getApplicationContext()))
-                .c(io.a.m.b_2.b())
-                .a(io.a.a.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * 分享历史列表
      */
     @Override
-    public l_2<BaseResult<ShareHistoryListResponse>> loadShareHistory(Context context, String status, String time, int pageNo) {
+    public Observable<BaseResult<ShareHistoryListResponse>> loadShareHistory(Context context, String status, String time, int pageNo) {
         // The server takes every value as a string, so the page number and page size are formatted
         // as decimal text.
         Map<String, String> paramsMaps = new HashMap<>();
@@ -50,8 +50,8 @@ public class ShareStatusRepository implements ShareStatusContract.ShareStatusSou
         paramsMaps.put("pageSize", String.format(Locale.CHINESE, "%d", 10));
         //分享历史列表
         return ShareApi.INSTANCE.getShareHistoryList(RequestBuilder.buildStringBody(paramsMaps, context.getApplicationContext()))
-                .c(io.a.m.b_2.b())
-                .a(io.a.a.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
 

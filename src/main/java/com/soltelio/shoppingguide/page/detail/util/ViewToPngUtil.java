@@ -94,7 +94,7 @@ public class ViewToPngUtil {
             }
             try {
                 FileOutputStream out = new FileOutputStream(mFile);
-                bt.compress(Bitmap.CompressFormat.WEBP, quality, out);
+                bt.compress(Bitmap.CompressFormat.PNG, quality, out);
                 out.flush();
                 out.close();
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);

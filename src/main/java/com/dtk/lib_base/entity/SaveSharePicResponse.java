@@ -1,0 +1,23 @@
+package com.dtk.lib_base.entity;
+
+/**
+ * The record that the server keeps of a saved share picture set.
+ */
+public class SaveSharePicResponse {
+
+    private String id;
+    private String goodsid;
+    private String imgs;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getGoodsid() {
+        return goodsid;
+    }
+
+    public String getImgs() {
+        return imgs;
+    }
+}
