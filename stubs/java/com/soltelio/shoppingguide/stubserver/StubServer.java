@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's server, which can't be had here: a small HTTP server (the JDK's
- * com.sun.net.httpserver) that answers the app's calls from the data file stubs/server-data.json
+ * com.sun.net.httpserver) that answers the app's calls from the data files stubs/data/*.json (each holds some tables)
  * and the request, and serves the pictures in stubs/pics/. Tests and the start run start it in
  * their own JVM on a free port and point the app at it with the system property api.base.url.
  */
@@ -55,8 +55,16 @@ public class StubServer {
 
     StubServer(File dir) throws IOException {
         this.dir = dir;
-        this.data = JsonParser.parseString(new String(Files.readAllBytes(new File(dir, "server-data.json").toPath()),
-                StandardCharsets.UTF_8)).getAsJsonObject();
+        this.data = new JsonObject();
+        File[] files = new File(dir, "data").listFiles((folder, name) -> name.endsWith(".json"));
+        java.util.Arrays.sort(files);
+        for (File file : files) {
+            JsonObject part = JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8))
+                    .getAsJsonObject();
+            for (Map.Entry<String, JsonElement> table : part.entrySet()) {
+                data.add(table.getKey(), table.getValue());
+            }
+        }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         addShareRoutes();
