@@ -20,7 +20,7 @@ import butterknife.Bind;
 import com.dataoke.shoppingguide.app1233527.R;
 import com.soltelio.shoppingguide.page.detail.bean.GoodsShareBean;
 import com.soltelio.shoppingguide.util.date.DateUtil;
-import com.soltelio.shoppingguide.util.display.DisplayUtil;
+import com.soltelio.shoppingguide.util.display.DensityUtil;
 import com.soltelio.shoppingguide.util.picload.QrCodeUtil;
 import com.dtk.lib_base.BundleKeys;
 import com.dtk.lib_base.dimen.DimenUtils;
@@ -112,29 +112,29 @@ public class PosterFiveFragment extends BaseMvpFragment {
         //第一个大图
         ViewGroup.LayoutParams posterPic1Params = posterPic1.getLayoutParams();
         // Main picture is a 260dp square; the four small ones below are sized from the same width.
-        posterPic1Params.width = DisplayUtil.dpToPx(260.0);
+        posterPic1Params.width = DensityUtil.dp2px(260.0);
         posterPic1Params.height = posterPic1Params.width;
         posterPic1.setLayoutParams(posterPic1Params);
 
         ViewGroup.LayoutParams posterPic2Params = posterPic2.getLayoutParams();
         // Each small picture is half the main width less 20dp, e.g. 130dp - 20dp = 110dp square,
         // so two fit side by side under it.
-        posterPic2Params.width = DisplayUtil.dpToPx(260.0) / 2 - DisplayUtil.dpToPx(20.0);
+        posterPic2Params.width = DensityUtil.dp2px(260.0) / 2 - DensityUtil.dp2px(20.0);
         posterPic2Params.height = posterPic2Params.width;
         posterPic2.setLayoutParams(posterPic2Params);
 
         ViewGroup.LayoutParams posterPic3Params = posterPic3.getLayoutParams();
-        posterPic3Params.width = DisplayUtil.dpToPx(260.0) / 2 - DisplayUtil.dpToPx(20.0);
+        posterPic3Params.width = DensityUtil.dp2px(260.0) / 2 - DensityUtil.dp2px(20.0);
         posterPic3Params.height = posterPic3Params.width;
         posterPic3.setLayoutParams(posterPic3Params);
 
         ViewGroup.LayoutParams posterPic4Params = posterPic4.getLayoutParams();
-        posterPic4Params.width = DisplayUtil.dpToPx(260.0) / 2 - DisplayUtil.dpToPx(20.0);
+        posterPic4Params.width = DensityUtil.dp2px(260.0) / 2 - DensityUtil.dp2px(20.0);
         posterPic4Params.height = posterPic4Params.width;
         posterPic4.setLayoutParams(posterPic4Params);
 
         ViewGroup.LayoutParams posterPic5Params = posterPic5.getLayoutParams();
-        posterPic5Params.width = DisplayUtil.dpToPx(260.0) / 2 - DisplayUtil.dpToPx(20.0);
+        posterPic5Params.width = DensityUtil.dp2px(260.0) / 2 - DensityUtil.dp2px(20.0);
         posterPic5Params.height = posterPic5Params.width;
         posterPic5.setLayoutParams(posterPic5Params);
 
@@ -148,12 +148,12 @@ public class PosterFiveFragment extends BaseMvpFragment {
             // fifth is ignored.
             if (picUrls != null && picUrls.size() > 4) {
                 //第一个大图
-                ImageLoader.with(x().getApplicationContext()).load(picUrls.get(0), posterPic1, 5f);
+                ImageLoader.getInstance(getContext().getApplicationContext()).loadWithRadius(picUrls.get(0), posterPic1, 5f);
 
-                ImageLoader.with(x().getApplicationContext()).load(picUrls.get(1), posterPic2, 5f);
-                ImageLoader.with(x().getApplicationContext()).load(picUrls.get(2), posterPic3, 5f);
-                ImageLoader.with(x().getApplicationContext()).load(picUrls.get(3), posterPic4, 5f);
-                ImageLoader.with(x().getApplicationContext()).load(picUrls.get(4), posterPic5, 5f);
+                ImageLoader.getInstance(getContext().getApplicationContext()).loadWithRadius(picUrls.get(1), posterPic2, 5f);
+                ImageLoader.getInstance(getContext().getApplicationContext()).loadWithRadius(picUrls.get(2), posterPic3, 5f);
+                ImageLoader.getInstance(getContext().getApplicationContext()).loadWithRadius(picUrls.get(3), posterPic4, 5f);
+                ImageLoader.getInstance(getContext().getApplicationContext()).loadWithRadius(picUrls.get(4), posterPic5, 5f);
             }
 
 
@@ -235,7 +235,7 @@ public class PosterFiveFragment extends BaseMvpFragment {
     }
 
     public void showQrError() {
-        imgQrShare.setImageDrawable(N_().getDrawable(R.drawable.view_error_qr));
+        imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
     }
 
     /**

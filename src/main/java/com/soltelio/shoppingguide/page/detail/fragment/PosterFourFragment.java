@@ -21,7 +21,7 @@ import com.dataoke.shoppingguide.app1233527.R;
 import com.soltelio.shoppingguide.page.detail.bean.GoodsShareBean;
 import com.soltelio.shoppingguide.util.date.DateUtil;
 import com.soltelio.shoppingguide.util.picload.QrCodeUtil;
-import com.soltelio.shoppingguide.util.screen.DensityUtil;
+import com.soltelio.shoppingguide.util.display.DensityUtil;
 import com.dtk.lib_base.BundleKeys;
 import com.dtk.lib_base.dimen.DimenUtils;
 import com.dtk.lib_base.mvp.BaseMvpFragment;
@@ -86,58 +86,58 @@ public class PosterFourFragment extends BaseMvpFragment {
         bundle.putSerializable(BundleKeys.KEY_BEAN, goodsShare);
         bundle.putStringArrayList("pics", picurls);
         bundle.putBoolean("show", show);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    protected void initViews(View view) {
+    protected void initView(View view) {
         ViewGroup.LayoutParams layoutParams = posterPic1.getLayoutParams();
         // The large picture is square, 260dp minus 20dp wide, so at 3x density it is 780 - 60 =
         // 720 px on each side.
-        layoutParams.width = DensityUtil.dpToPx(260.0) - DensityUtil.dpToPx(20.0);
+        layoutParams.width = DensityUtil.dp2px(260.0) - DensityUtil.dp2px(20.0);
         layoutParams.height = layoutParams.width;
         posterPic1.setLayoutParams(layoutParams);
 
          layoutParams = posterPic2.getLayoutParams();
         // Integer division happens before the margin is subtracted: at 3x density 780 / 3 - 60 =
         // 200 px, not (780 - 60) / 3 = 240 px. The next two thumbnails use the same size.
-        layoutParams.width = DensityUtil.dpToPx(260.0) / 3 - DensityUtil.dpToPx(20.0);
+        layoutParams.width = DensityUtil.dp2px(260.0) / 3 - DensityUtil.dp2px(20.0);
         layoutParams.height = layoutParams.width;
         posterPic2.setLayoutParams(layoutParams);
 
          layoutParams = posterPic3.getLayoutParams();
-        layoutParams.width = DensityUtil.dpToPx(260.0) / 3 - DensityUtil.dpToPx(20.0);
+        layoutParams.width = DensityUtil.dp2px(260.0) / 3 - DensityUtil.dp2px(20.0);
         layoutParams.height = layoutParams.width;
         posterPic3.setLayoutParams(layoutParams);
 
          layoutParams = posterPic4.getLayoutParams();
-        layoutParams.width = DensityUtil.dpToPx(260.0) / 3 - DensityUtil.dpToPx(20.0);
+        layoutParams.width = DensityUtil.dp2px(260.0) / 3 - DensityUtil.dp2px(20.0);
         layoutParams.height = layoutParams.width;
         posterPic4.setLayoutParams(layoutParams);
 
-        Bundle bundle = r();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             goodsShare = (GoodsShareBean) bundle.getSerializable(BundleKeys.KEY_BEAN);
             picUrls = bundle.getStringArrayList("pics");
             // Pictures are loaded only when there are at least four URLs; with three or fewer, all
             // four slots stay empty rather than partly filled.
             if (picUrls != null && picUrls.size() > 3) {
-                ImageLoader.getInstance(x()
+                ImageLoader.getInstance(getContext()
                         .getApplicationContext())
-                        .loadRoundedImage(picUrls.get(0), posterPic1
+                        .loadWithRadius(picUrls.get(0), posterPic1
                                 , 5.0F);
-                ImageLoader.getInstance(x()
+                ImageLoader.getInstance(getContext()
                         .getApplicationContext())
-                        .loadRoundedImage(picUrls.get(1), posterPic2
+                        .loadWithRadius(picUrls.get(1), posterPic2
                                 , 5.0F);
-                ImageLoader.getInstance(x()
+                ImageLoader.getInstance(getContext()
                         .getApplicationContext())
-                        .loadRoundedImage(picUrls.get(2), posterPic3
+                        .loadWithRadius(picUrls.get(2), posterPic3
                                 , 5.0F);
-                ImageLoader.getInstance(x()
+                ImageLoader.getInstance(getContext()
                         .getApplicationContext())
-                        .loadRoundedImage(picUrls.get(3), posterPic4
+                        .loadWithRadius(picUrls.get(3), posterPic4
                                 , 5.0F);
             }
             // Visibility is applied before bindGoods, and only when arguments exist; without a
@@ -203,7 +203,7 @@ public class PosterFourFragment extends BaseMvpFragment {
             // Indents the first line of the title by 23dp while later lines start at 0, which
             // leaves room for the channel tag image drawn over the start of the title.
             LeadingMarginSpan.Standard what =
-                    new LeadingMarginSpan.Standard(DimenUtils.dpToPx(tvGoodsName.getContext(), 23), 0);
+                    new LeadingMarginSpan.Standard(DimenUtils.dp2px(tvGoodsName.getContext(), 23), 0);
             spannableString.setSpan(what, 0, spannableString.length(),
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             tvGoodsName.setText(spannableString);
@@ -219,7 +219,7 @@ public class PosterFourFragment extends BaseMvpFragment {
     @SuppressWarnings("deprecation")
     public void showQrError() {
         // Error image shown in the QR slot.
-        imgQrShare.setImageDrawable(N_().getDrawable(R.drawable.view_error_qr));
+        imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
     }
 
     public void setTipVisible(boolean value) {

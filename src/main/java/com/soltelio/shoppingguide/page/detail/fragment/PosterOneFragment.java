@@ -79,14 +79,14 @@ public class PosterOneFragment extends BaseMvpFragment {
         args.putSerializable(BundleKeys.KEY_BEAN, goodsShareBean);
         args.putStringArrayList("pics", pictures);
         args.putBoolean("show", isShow);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     ArrayList<String> picUrls = new ArrayList<>();
 
     @Override
-    protected void initViews(View mainView) {
+    protected void initView(View mainView) {
         // 设置1：1 的比例
         ViewGroup.LayoutParams p = posterPic1.getLayoutParams();
         // The main picture is fixed at 260dp and the height copies the width, giving a 1:1 square
@@ -96,14 +96,14 @@ public class PosterOneFragment extends BaseMvpFragment {
         posterPic1.setLayoutParams(p);
 
         // 获取商品数据
-        Bundle bundle = r();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             goodsShare = (GoodsShareBean) bundle.getSerializable(BundleKeys.KEY_BEAN);
             picUrls = bundle.getStringArrayList("pics");
             // Only the first URL is used; with a null or empty list the picture is left unloaded
             // instead of failing. Rounded corners are given to the top two corners only.
             if (picUrls != null && picUrls.size() > 0)
-                ImageLoader.getInstance(x().getApplicationContext()).loadWithCorners(picUrls.get(0), posterPic1, 5.0F, 5.0F, 0.0F, 0.0F);
+                ImageLoader.getInstance(getContext().getApplicationContext()).loadWithCorners(picUrls.get(0), posterPic1, 5.0F, 5.0F, 0.0F, 0.0F);
 
             // The QR code and its tip start hidden unless "show" was passed as true.
             setShowQr(bundle.getBoolean("show", false));
@@ -206,7 +206,7 @@ public class PosterOneFragment extends BaseMvpFragment {
      * Replaces the QR image with the error picture and leaves visibility as it is.
      */
     public void showQrError() {
-        imgQrShare.setImageDrawable(N_().getDrawable(R.drawable.view_error_qr));
+        imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
     }
 
     /**

@@ -85,14 +85,14 @@ public class PosterThreeFragment extends BaseMvpFragment {
         args.putSerializable(BundleKeys.KEY_BEAN, goodsShareBean);
         args.putStringArrayList("pics", pictures);
         args.putBoolean("show", isShow);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private ArrayList<String> picUrls = new ArrayList<>();
 
     @Override
-    protected void initViews(View mainView) {
+    protected void initView(View mainView) {
         // 设置比例
         ViewGroup.LayoutParams p = posterPic1.getLayoutParams();
         p.width = DensityUtil.dp2px(260D);
@@ -113,7 +113,7 @@ public class PosterThreeFragment extends BaseMvpFragment {
         posterPic3.setLayoutParams(p);
 
         // 获取商品数据
-        Bundle bundle = r();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             goodsShare = (GoodsShareBean) bundle.getSerializable(BundleKeys.KEY_BEAN);
             picUrls = bundle.getStringArrayList("pics");
@@ -122,9 +122,9 @@ public class PosterThreeFragment extends BaseMvpFragment {
             if (picUrls != null && picUrls.size() > 2) {
                 // Unlike the one-picture poster, all corners of each picture get the same 5
                 // radius.
-                ImageLoader.getInstance(x().getApplicationContext()).loadWithRadius(picUrls.get(0), posterPic1, 5.0F);
-                ImageLoader.getInstance(x().getApplicationContext()).loadWithRadius(picUrls.get(1), posterPic2, 5.0F);
-                ImageLoader.getInstance(x().getApplicationContext()).loadWithRadius(picUrls.get(2), posterPic3, 5.0F);
+                ImageLoader.getInstance(getContext().getApplicationContext()).loadWithRadius(picUrls.get(0), posterPic1, 5.0F);
+                ImageLoader.getInstance(getContext().getApplicationContext()).loadWithRadius(picUrls.get(1), posterPic2, 5.0F);
+                ImageLoader.getInstance(getContext().getApplicationContext()).loadWithRadius(picUrls.get(2), posterPic3, 5.0F);
             }
 
             // The QR code and its tip start hidden unless "show" was passed as true.
@@ -202,7 +202,7 @@ public class PosterThreeFragment extends BaseMvpFragment {
     }
 
     public void showQrError() {
-        imgQrShare.setImageDrawable(N_().getDrawable(R.drawable.view_error_qr));
+        imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
     }
 
     public void setShowQr(boolean isShowQr) {

@@ -91,12 +91,12 @@ public class PosterTwoFragment extends BaseMvpFragment {
     @Override
     protected void initView(View view) {
         ViewGroup.LayoutParams layoutParams1 = posterPic1.getLayoutParams();
-        layoutParams1.width = DensityUtil.dip2px(260.0);
+        layoutParams1.width = DensityUtil.dp2px(260.0);
         layoutParams1.height = layoutParams1.width;
         posterPic1.setLayoutParams(layoutParams1);
 
         ViewGroup.LayoutParams layoutParams2 = posterPic2.getLayoutParams();
-        layoutParams2.width = DensityUtil.dip2px(260.0);
+        layoutParams2.width = DensityUtil.dp2px(260.0);
         layoutParams2.height = layoutParams2.width;
         posterPic2.setLayoutParams(layoutParams2);
 
@@ -105,8 +105,8 @@ public class PosterTwoFragment extends BaseMvpFragment {
             goods = (GoodsShareBean) bundle.getSerializable(BundleKeys.KEY_BEAN);
             picUrls = bundle.getStringArrayList("pics");
             if (picUrls != null && picUrls.size() > 1) {
-                ImageLoader.getInstance(x().getApplicationContext()).loadRoundImage(picUrls.get(0), posterPic1, 5.0F);
-                ImageLoader.getInstance(x().getApplicationContext()).loadRoundImage(picUrls.get(1), posterPic2, 5.0F);
+                ImageLoader.getInstance(getContext().getApplicationContext()).loadWithRadius(picUrls.get(0), posterPic1, 5.0F);
+                ImageLoader.getInstance(getContext().getApplicationContext()).loadWithRadius(picUrls.get(1), posterPic2, 5.0F);
             }
 
             setShareVisible(bundle.getBoolean("show", false));
@@ -175,7 +175,7 @@ public class PosterTwoFragment extends BaseMvpFragment {
             imgQrShare.setVisibility(View.VISIBLE);
         } else {
             imgQrShare.setVisibility(showSplit ? View.VISIBLE : View.INVISIBLE);
-            Bitmap qr = QrCodeUtil.createQrBitmap(content);
+            Bitmap qr = QrCodeUtil.createQrCode(content);
             imgQrShare.setImageBitmap(qr);
         }
     }

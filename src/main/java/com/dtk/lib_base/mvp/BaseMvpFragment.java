@@ -1,0 +1,69 @@
+package com.dtk.lib_base.mvp;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+
+/**
+ * A page with a presenter: the view is inflated from getLayoutId(), its fields are bound, the
+ * presenter is created and given this page, then initView runs. Showing and hiding the fragment
+ * calls onFragmentShow and onFragmentHide.
+ */
+public abstract class BaseMvpFragment<P extends BasePresenter> extends Fragment {
+
+    private P presenter;
+
+    protected abstract P createPresenter();
+
+    protected abstract int getLayoutId();
+
+    protected abstract void initView(View view);
+
+    @SuppressWarnings("unchecked")
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(getLayoutId(), container, false);
+        ButterKnife.bind(this, view);
+        presenter = createPresenter();
+        if (presenter != null) {
+            presenter.attachView(this);
+        }
+        initView(view);
+        return view;
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (hidden) {
+            onFragmentHide();
+        } else {
+            onFragmentShow();
+        }
+    }
+
+    protected void onFragmentShow() {
+    }
+
+    protected void onFragmentHide() {
+    }
+
+    public P getPresenter() {
+        return presenter;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (presenter != null) {
+            presenter.detachView();
+        }
+        ButterKnife.unbind(this);
+    }
+}
