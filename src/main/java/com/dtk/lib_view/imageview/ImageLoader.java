@@ -20,7 +20,8 @@ import com.dtk.lib_base.utinity.UrlUtil;
 
 /**
  * Loads pictures into image views through Glide, cropped to fill the view and with rounded
- * corners. Radii are in dp.
+ * corners. Radii are in dp. Pictures appear without a fade, so a page captured as an image right
+ * after loading shows them whole.
  */
 public class ImageLoader {
 
@@ -51,6 +52,7 @@ public class ImageLoader {
         Glide.with(context)
                 .load(UrlUtil.formatUrl(url))
                 .placeholder(R.drawable.view_pic_placde_holder)
+                .dontAnimate()
                 .transform(new CenterCrop(context), new CornersTransformation(context,
                         topLeft, topRight, bottomRight, bottomLeft))
                 .into(view);
