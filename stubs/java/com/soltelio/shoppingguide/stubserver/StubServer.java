@@ -31,7 +31,7 @@ import java.util.function.Function;
 
 public class StubServer {
 
-    private static StubServer running;
+    static StubServer running;
 
     private final HttpServer server;
     private final JsonObject data;

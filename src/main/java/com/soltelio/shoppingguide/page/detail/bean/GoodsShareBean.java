@@ -8,6 +8,7 @@ import java.io.Serializable;
  */
 public class GoodsShareBean implements Serializable {
 
+    private String id;
     private String title;
     private String price;
     private String original_price;
@@ -16,6 +17,14 @@ public class GoodsShareBean implements Serializable {
     private String goods_price_type;
     private int is_tmall;
     private long goods_end_time;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 
     public String getTitle() {
         return title;
