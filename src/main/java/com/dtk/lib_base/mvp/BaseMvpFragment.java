@@ -9,6 +9,10 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
+import com.dataoke.shoppingguide.app1233527.R;
+import com.dtk.lib_base.log.LogUtils;
+import com.dtk.lib_view.loadstatusview.LoadStatusView;
+
 /**
  * A page with a presenter: the view is inflated from getLayoutId(), its fields are bound, the
  * presenter is created and given this page, then initView runs. Showing and hiding the fragment
@@ -56,6 +60,18 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends Fragment 
 
     public P getPresenter() {
         return presenter;
+    }
+
+    /**
+     * A call of this page failed: its load status view (id load_status_view), when it has one,
+     * shows the error state, whose retry the page sets.
+     */
+    public void onError(Throwable e) {
+        LogUtils.log(getClass().getSimpleName() + " failed: " + e);
+        View status = getView() == null ? null : getView().findViewById(R.id.load_status_view);
+        if (status instanceof LoadStatusView) {
+            ((LoadStatusView) status).showError();
+        }
     }
 
     @Override

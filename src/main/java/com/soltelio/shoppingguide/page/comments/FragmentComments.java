@@ -183,7 +183,7 @@ public class FragmentComments extends BaseMvpFragment<GoodsCommentsPresenter>
 
   private void requestComments() {
     // x() is passed in place of detailsActivity, which is what the question list uses.
-    getPresenter().loadComments(x(), tbId);
+    getPresenter().loadComments(getContext(), tbId);
   }
 
   @Override

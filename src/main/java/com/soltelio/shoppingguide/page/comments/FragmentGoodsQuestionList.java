@@ -111,6 +111,12 @@ public class FragmentGoodsQuestionList extends
         questionAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
             detailsActivity.onQuestionItemChildClick();
         });
+        // The end row of showQuestions shows under the rows once a load-more listener is set.
+        questionAdapter.setOnLoadMoreListener(() -> {
+        }, swipeTarget);
+
+        //首次拉取数据
+        requestQuestions();
     }
 
     private void requestQuestions(){
@@ -121,5 +127,16 @@ public class FragmentGoodsQuestionList extends
     @Override
     public void showQuestions(GoodsDCommentsResponse response) {
 
+        load_status_view.showContent();
+        if (swipeToLoadLayout.isRefreshing()) {
+            swipeToLoadLayout.setRefreshing(false);
+        }
+
+        if (response.getQuestions() != null && !response.getQuestions().isEmpty()) {
+            questionAdapter.setNewData(response.getQuestions());
+            questionAdapter.loadMoreEnd(getString(R.string.load_end_no_more_questions));
+        } else {
+            load_status_view.showEmpty();
+        }
     }
 }

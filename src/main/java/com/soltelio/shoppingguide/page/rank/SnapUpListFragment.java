@@ -20,8 +20,8 @@ import com.soltelio.shoppingguide.page.rank.contract.SnapUpListContract;
 import com.soltelio.shoppingguide.page.rank.presenter.SnapUpListPresenter;
 import com.soltelio.shoppingguide.util.ExposureTracker;
 import com.soltelio.shoppingguide.util.intent.GoodsDetailNavigator;
-import com.soltelio.shoppingguide.util.stat.route.event.PageStatHelper;
-import com.soltelio.shoppingguide.util.stat.route.event.StatEventBuilder;
+import com.soltelio.shoppingguide.util.stat.page.PageStatHelper;
+import com.soltelio.shoppingguide.util.stat.page.event.StatEventBuilder;
 import com.soltelio.shoppingguide.widget.recycler.BetterRecyclerView;
 import com.dtk.lib_base.entity.SnapUpListItemEntityPhp;
 import com.dtk.lib_base.entity.goods.NormGoodsBean;
@@ -29,7 +29,7 @@ import com.dtk.lib_base.mvp.BasePresenter;
 import com.dtk.lib_base.mvp.BaseMvpLazyFragment;
 import com.dtk.lib_view.loadstatusview.LoadStatusView;
 import com.ethanhua.skeleton.Skeleton;
-import com.ethanhua.skeleton.e_2;
+import com.ethanhua.skeleton.SkeletonScreen;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
 
     private List<SnapUpListMultiItemPhp> dataList = new ArrayList<>();
 
-    private e_2 skeletonScreen;
+    private SkeletonScreen skeletonScreen;
 
     private SnapUpActivity activity;
 
@@ -86,19 +86,19 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
         bundle.putInt("page_index", pageIndex);
         bundle.putSerializable("page_from_stat", fromStat);
         SnapUpListFragment fragment = new SnapUpListFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
     protected void initView(View rootView) {
         // A missing id falls back to -1 and is still sent to the presenter as the string "-1".
-        pageId = r().getInt("page_id", -1);
-        pageName = r().getString("page_name");
-        pageIndex = r().getInt("page_index", 1);
+        pageId = getArguments().getInt("page_id", -1);
+        pageName = getArguments().getString("page_name");
+        pageIndex = getArguments().getInt("page_index", 1);
 
         //数据上报
-        fromStat = PageStatHelper.buildRoute(false, r().getString("page_from_stat", ""),
+        fromStat = PageStatHelper.buildRoute(false, getArguments().getString("page_from_stat", ""),
                 "\u75af\u62a2\u699c\u680f\u76ee\u9875");
         // The suffix is one-based: the default pageIndex of 1 gives suffix 2, and index 0 gives 1.
         categoryName = "\u75af\u62a2\u699c\u5206\u7c7b" + (pageIndex + 1);
@@ -118,7 +118,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
             }
         });
 
-        recyclerGoodsList.setLayoutManager(new LinearLayoutManager(x().getApplicationContext(),
+        recyclerGoodsList.setLayoutManager(new LinearLayoutManager(getContext().getApplicationContext(),
                 LinearLayoutManager.VERTICAL, false));
         adapter = new SnapUpListMultiAdapter(dataList, pageId);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -167,7 +167,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
         }, recyclerGoodsList);
 
         recyclerGoodsList.setAdapter(adapter);
-        recyclerGoodsList.a(new RecyclerView.OnScrollListener() {
+        recyclerGoodsList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -178,7 +178,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
                 super.onScrolled(recyclerView, dx, dy);
 
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                int lastPosition = layoutManager.v();//最后一个可见的item;
+                int lastPosition = layoutManager.findLastVisibleItemPosition();//最后一个可见的item;
                 // Exposure is reported up to the last visible row, with a threshold of 10 rows.
                 reportExposure(lastPosition, 10);
             }
@@ -237,7 +237,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
         statEventBuilder.setEventRoute(statRoute);
         intentBean.setEventRoute(statRoute);
 
-        GoodsDetailNavigator.toGoodsDetail(x(), intentBean);
+        GoodsDetailNavigator.toGoodsDetail(getContext(), intentBean);
     }
 
     @Override
@@ -318,10 +318,10 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
     public void hideLoading() {
         // Null-checked because this can run after the views are unbound.
         if (loadStatusView != null) {
-            loadStatusView.showSuccess();
+            loadStatusView.showContent();
         }
         if (skeletonScreen != null) {
-            skeletonScreen.b();
+            skeletonScreen.hide();
         }
     }
 
@@ -343,8 +343,8 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
     }
 
     @Override
-    public void L_() {
-        super.L_();
+    public void onDetach() {
+        super.onDetach();
         // Clearing the reference makes the activity-guarded request paths stop after this point.
         activity = null;
     }

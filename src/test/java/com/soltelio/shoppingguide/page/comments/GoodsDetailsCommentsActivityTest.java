@@ -1,0 +1,140 @@
+package com.soltelio.shoppingguide.page.comments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dataoke.shoppingguide.app1233527.R;
+import com.soltelio.shoppingguide.page.comments.adapter.GoodsCommentsAdapter;
+import com.soltelio.shoppingguide.page.comments.adapter.GoodsQEListAdapter;
+import com.soltelio.shoppingguide.page.detail.adapter.vh.CommentsTagFlexBoxAdapter;
+import com.soltelio.shoppingguide.stubserver.StubServer;
+import com.soltelio.shoppingguide.testutil.Await;
+import com.soltelio.shoppingguide.testutil.Screenshot;
+import com.dtk.lib_base.entity.GoodsDCommentsResponse.Keyword;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class GoodsDetailsCommentsActivityTest {
+
+    @Before
+    public void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    private static GoodsDetailsCommentsActivity open(String goodsId) {
+        return Robolectric.buildActivity(GoodsDetailsCommentsActivity.class,
+                GoodsDetailsCommentsActivity.newIntent(RuntimeEnvironment.getApplication(), goodsId)).setup().get();
+    }
+
+    private static RecyclerView list(GoodsDetailsCommentsActivity page) {
+        return (RecyclerView) page.getSupportFragmentManager().findFragmentById(R.id.frame_comments_content)
+                .getView().findViewById(R.id.swipe_target);
+    }
+
+    /** Waits for the page's state: content rows, or a state view with this text shown. */
+    private static boolean shows(GoodsDetailsCommentsActivity page, int textId) {
+        return shows(page, page.getString(textId));
+    }
+
+    private static boolean shows(GoodsDetailsCommentsActivity page, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        Await.until(() -> {
+            found.clear();
+            page.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            return found.stream().anyMatch(View::isShown);
+        });
+        return found.stream().anyMatch(View::isShown);
+    }
+
+    @Test
+    public void commentsShowTagsCollapsedThenExpandedAndEndRow() throws Exception {
+        GoodsDetailsCommentsActivity page = open("101");
+        RecyclerView list = list(page);
+        Await.until(() -> ((GoodsCommentsAdapter) list.getAdapter()).getData().size() > 0);
+        GoodsCommentsAdapter comments = (GoodsCommentsAdapter) list.getAdapter();
+
+        assertEquals(3, comments.getData().size());
+        assertEquals("Jun", comments.getData().get(0).getUserName());
+        assertEquals(1, comments.getHeaderLayoutCount());
+        RecyclerView singleLine = (RecyclerView) page.findViewById(R.id.rv_single_line_comments);
+        RecyclerView allTags = (RecyclerView) page.findViewById(R.id.rv_comments);
+        Keyword first = ((CommentsTagFlexBoxAdapter) allTags.getAdapter()).getData().get(0);
+        assertEquals("Good quality", first.getWord());
+        assertEquals(3, first.getCount());
+        assertEquals(7, allTags.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, singleLine.getVisibility());
+        assertEquals(View.GONE, allTags.getVisibility());
+        assertTrue(shows(page, "没有更多评论了"));
+        Screenshot.save(page, "comments");
+
+        page.findViewById(R.id.btn_arrow).performClick();
+        assertEquals(View.GONE, singleLine.getVisibility());
+        assertEquals(View.VISIBLE, allTags.getVisibility());
+        Await.until(() -> allTags.getHeight() > singleLine.getHeight());
+        Screenshot.save(page, "comments-tags-expanded");
+    }
+
+    @Test
+    public void goodsWithoutKeywordsDropsTagHeader() {
+        GoodsDetailsCommentsActivity page = open("105");
+        RecyclerView list = list(page);
+        Await.until(() -> ((GoodsCommentsAdapter) list.getAdapter()).getData().size() > 0);
+        assertEquals(2, ((GoodsCommentsAdapter) list.getAdapter()).getData().size());
+        assertEquals(0, ((GoodsCommentsAdapter) list.getAdapter()).getHeaderLayoutCount());
+    }
+
+    @Test
+    public void goodsWithoutCommentsShowsEmptyState() throws Exception {
+        GoodsDetailsCommentsActivity page = open("106");
+        assertTrue(shows(page, R.string.load_status_empty));
+        Screenshot.save(page, "comments-empty");
+    }
+
+    @Test
+    public void failedCallShowsErrorState() {
+        GoodsDetailsCommentsActivity page = open("999");
+        assertTrue(shows(page, R.string.load_status_error));
+    }
+
+    @Test
+    public void questionsListAndChildClickShowsQuestionDetail() throws Exception {
+        GoodsDetailsCommentsActivity page = open("101");
+        page.findViewById(R.id.tv_tab_questions).performClick();
+        Await.until(() -> list(page).getAdapter() instanceof GoodsQEListAdapter
+                && ((GoodsQEListAdapter) list(page).getAdapter()).getData().size() > 0);
+        RecyclerView list = list(page);
+        assertEquals(2, ((GoodsQEListAdapter) list.getAdapter()).getData().size());
+        assertTrue(shows(page, R.string.load_end_no_more_questions));
+        Screenshot.save(page, "questions");
+
+        TextView answers = (TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_answer_count);
+        assertEquals("查看全部3个回答", answers.getText().toString());
+        answers.performClick();
+        Await.until(() -> page.getSupportFragmentManager().findFragmentById(R.id.frame_comments_content)
+                instanceof FragmentGoodsQuestionDetail);
+        assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.frame_comments_content)
+                instanceof FragmentGoodsQuestionDetail);
+    }
+
+    @Test
+    public void goodsWithoutQuestionsShowsEmptyState() {
+        GoodsDetailsCommentsActivity page = open("106");
+        page.findViewById(R.id.tv_tab_questions).performClick();
+        Await.until(() -> list(page).getAdapter() instanceof GoodsQEListAdapter);
+        assertTrue(shows(page, R.string.load_status_empty));
+    }
+}

@@ -1,0 +1,113 @@
+package com.soltelio.shoppingguide.page.rank;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.dataoke.shoppingguide.app1233527.R;
+import com.soltelio.shoppingguide.model.IntentGoodsDetailBean;
+import com.soltelio.shoppingguide.model.SnapUpListMultiItemPhp;
+import com.soltelio.shoppingguide.page.detail.GoodsDetailActivity;
+import com.soltelio.shoppingguide.page.rank.adapter.SnapUpListMultiAdapter;
+import com.soltelio.shoppingguide.stubserver.StubServer;
+import com.soltelio.shoppingguide.testutil.Await;
+import com.soltelio.shoppingguide.testutil.Screenshot;
+import com.dtk.lib_base.BundleKeys;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SnapUpActivityTest {
+
+    @Before
+    public void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    private static RecyclerView list(SnapUpActivity page, int index) {
+        Await.until(() -> page.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.pager_snap_up + ":" + index) != null);
+        return (RecyclerView) page.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.pager_snap_up + ":" + index)
+                .getView().findViewById(R.id.swipe_target);
+    }
+
+    private static SnapUpListMultiAdapter loaded(RecyclerView list) {
+        Await.until(() -> list.getAdapter() != null && ((SnapUpListMultiAdapter) list.getAdapter()).getData().size() > 0);
+        return (SnapUpListMultiAdapter) list.getAdapter();
+    }
+
+    private static String openedGoodsId(SnapUpActivity page) {
+        Intent intent = shadowOf(page).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), intent.getComponent().getClassName());
+        return ((IntentGoodsDetailBean) intent.getSerializableExtra(BundleKeys.KEY_BEAN)).getId();
+    }
+
+    @Test
+    public void rankingShowsTopThreeAndRowsAndTapsOpenGoods() throws Exception {
+        SnapUpActivity page = Robolectric.buildActivity(SnapUpActivity.class).setup().get();
+        RecyclerView list = list(page, 0);
+        SnapUpListMultiAdapter adapter = loaded(list);
+
+        assertEquals(4, ((TabLayout) page.findViewById(R.id.tab_snap_up)).getTabCount());
+        List<SnapUpListMultiItemPhp> rows = adapter.getData();
+        assertEquals(4, rows.size());
+        assertEquals(SnapUpListMultiItemPhp.TYPE_TOP, rows.get(0).getItemType());
+        assertEquals("101", rows.get(0).getRankTopSnap().getData().get(0).getId());
+        assertEquals("104", rows.get(1).getRankListSnap().getId());
+        View top = list.findViewHolderForAdapterPosition(0).itemView;
+        Screenshot.awaitPicture((ImageView) top.findViewById(R.id.relative_rank_1_base).findViewById(R.id.img_rank_pic));
+        Screenshot.awaitPicture((ImageView) list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.img_rank_pic));
+        Screenshot.save(page, "snap-up");
+
+        top.findViewById(R.id.relative_rank_2_base).performClick();
+        assertEquals("102", openedGoodsId(page));
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals("105", openedGoodsId(page));
+    }
+
+    @Test
+    public void shortRankingShowsOnlyFilledTopCells() {
+        SnapUpActivity page = Robolectric.buildActivity(SnapUpActivity.class).setup().get();
+        list(page, 0);
+        ((ViewPager) page.findViewById(R.id.pager_snap_up)).setCurrentItem(1);
+        RecyclerView list = list(page, 1);
+        SnapUpListMultiAdapter adapter = loaded(list);
+
+        assertEquals(1, adapter.getData().size());
+        View top = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, top.findViewById(R.id.relative_rank_2_base).getVisibility());
+        assertEquals(View.INVISIBLE, top.findViewById(R.id.relative_rank_3_base).getVisibility());
+    }
+
+    @Test
+    public void failedListShowsErrorState() {
+        SnapUpActivity page = Robolectric.buildActivity(SnapUpActivity.class).setup().get();
+        page.getSupportFragmentManager().beginTransaction()
+                .replace(android.R.id.content, SnapUpListFragment.newInstance(99, "none", 0, "")).commitNow();
+        String error = page.getString(R.string.load_status_error);
+        ArrayList<View> found = new ArrayList<>();
+        Await.until(() -> {
+            found.clear();
+            page.getWindow().getDecorView().findViewsWithText(found, error, View.FIND_VIEWS_WITH_TEXT);
+            return found.stream().anyMatch(View::isShown);
+        });
+        assertTrue(found.stream().anyMatch(View::isShown));
+    }
+}
