@@ -13,7 +13,7 @@ import com.soltelio.shoppingguide.page.comments.adapter.GoodsQEListAdapter;
 import com.soltelio.shoppingguide.page.detail.adapter.vh.CommentsTagFlexBoxAdapter;
 import com.soltelio.shoppingguide.stubserver.StubServer;
 import com.soltelio.shoppingguide.testutil.Await;
-import com.soltelio.shoppingguide.testutil.Screenshot;
+import com.soltelio.shoppingguide.testutil.Screens;
 import com.dtk.lib_base.entity.GoodsDCommentsResponse.Keyword;
 
 import org.junit.Before;
@@ -23,8 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-
-import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,19 +43,8 @@ public class GoodsDetailsCommentsActivityTest {
                 .getView().findViewById(R.id.swipe_target);
     }
 
-    /** Waits for the page's state: content rows, or a state view with this text shown. */
     private static boolean shows(GoodsDetailsCommentsActivity page, int textId) {
-        return shows(page, page.getString(textId));
-    }
-
-    private static boolean shows(GoodsDetailsCommentsActivity page, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        Await.until(() -> {
-            found.clear();
-            page.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            return found.stream().anyMatch(View::isShown);
-        });
-        return found.stream().anyMatch(View::isShown);
+        return Screens.awaitText(page, page.getString(textId));
     }
 
     @Test
@@ -78,14 +65,14 @@ public class GoodsDetailsCommentsActivityTest {
         assertEquals(7, allTags.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, singleLine.getVisibility());
         assertEquals(View.GONE, allTags.getVisibility());
-        assertTrue(shows(page, "没有更多评论了"));
-        Screenshot.save(page, "comments");
+        assertTrue(Screens.awaitText(page, "没有更多评论了"));
+        Screens.save(page, "comments");
 
         page.findViewById(R.id.btn_arrow).performClick();
         assertEquals(View.GONE, singleLine.getVisibility());
         assertEquals(View.VISIBLE, allTags.getVisibility());
         Await.until(() -> allTags.getHeight() > singleLine.getHeight());
-        Screenshot.save(page, "comments-tags-expanded");
+        Screens.save(page, "comments-tags-expanded");
     }
 
     @Test
@@ -101,7 +88,7 @@ public class GoodsDetailsCommentsActivityTest {
     public void goodsWithoutCommentsShowsEmptyState() throws Exception {
         GoodsDetailsCommentsActivity page = open("106");
         assertTrue(shows(page, R.string.load_status_empty));
-        Screenshot.save(page, "comments-empty");
+        Screens.save(page, "comments-empty");
     }
 
     @Test
@@ -119,7 +106,7 @@ public class GoodsDetailsCommentsActivityTest {
         RecyclerView list = list(page);
         assertEquals(2, ((GoodsQEListAdapter) list.getAdapter()).getData().size());
         assertTrue(shows(page, R.string.load_end_no_more_questions));
-        Screenshot.save(page, "questions");
+        Screens.save(page, "questions");
 
         TextView answers = (TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_answer_count);
         assertEquals("查看全部3个回答", answers.getText().toString());

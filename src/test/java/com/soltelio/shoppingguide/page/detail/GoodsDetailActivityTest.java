@@ -1,13 +1,13 @@
 package com.soltelio.shoppingguide.page.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,7 +16,7 @@ import com.soltelio.shoppingguide.model.IntentGoodsDetailBean;
 import com.soltelio.shoppingguide.page.comments.GoodsDetailsCommentsActivity;
 import com.soltelio.shoppingguide.stubserver.StubServer;
 import com.soltelio.shoppingguide.testutil.Await;
-import com.soltelio.shoppingguide.testutil.Screenshot;
+import com.soltelio.shoppingguide.testutil.Screens;
 import com.soltelio.shoppingguide.util.intent.GoodsDetailNavigator;
 import com.dtk.lib_base.BundleKeys;
 
@@ -62,8 +62,8 @@ public class GoodsDetailActivityTest {
         assertEquals("券后价 ¥19.9", ((TextView) page.findViewById(R.id.tv_goods_price)).getText().toString());
         assertEquals("原价 ¥31.9", ((TextView) page.findViewById(R.id.tv_goods_original_price)).getText().toString());
         assertEquals("券 10元", ((TextView) page.findViewById(R.id.tv_goods_coupon)).getText().toString());
-        Screenshot.awaitPicture((ImageView) page.findViewById(R.id.img_goods_pic));
-        Screenshot.save(page, "goods-detail");
+        Screens.awaitPicture((ImageView) page.findViewById(R.id.img_goods_pic));
+        Screens.save(page, "goods-detail");
 
         page.findViewById(R.id.btn_goods_comments).performClick();
         Intent comments = shadowOf(page).getNextStartedActivity();
@@ -74,10 +74,8 @@ public class GoodsDetailActivityTest {
     @Test
     public void unknownGoodsShowsErrorState() {
         GoodsDetailActivity page = open("999");
-        View content = page.findViewById(R.id.tv_goods_title);
-        Await.until(() -> !content.isShown() && page.findViewById(R.id.load_status_view).isShown()
-                && visibleText(page, page.getString(R.string.load_status_error)));
-        assertTrue(visibleText(page, page.getString(R.string.load_status_error)));
+        assertTrue(Screens.awaitText(page, page.getString(R.string.load_status_error)));
+        assertFalse(page.findViewById(R.id.tv_goods_title).isShown());
     }
 
     @Test
@@ -87,16 +85,5 @@ public class GoodsDetailActivityTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertEquals("102", ((IntentGoodsDetailBean) intent.getSerializableExtra(BundleKeys.KEY_BEAN)).getId());
-    }
-
-    static boolean visibleText(android.app.Activity page, String text) {
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
-        page.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View view : found) {
-            if (view.isShown()) {
-                return true;
-            }
-        }
-        return false;
     }
 }

@@ -18,7 +18,7 @@ import com.soltelio.shoppingguide.page.detail.GoodsDetailActivity;
 import com.soltelio.shoppingguide.page.rank.adapter.SnapUpListMultiAdapter;
 import com.soltelio.shoppingguide.stubserver.StubServer;
 import com.soltelio.shoppingguide.testutil.Await;
-import com.soltelio.shoppingguide.testutil.Screenshot;
+import com.soltelio.shoppingguide.testutil.Screens;
 import com.dtk.lib_base.BundleKeys;
 
 import org.junit.Before;
@@ -28,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,9 +71,9 @@ public class SnapUpActivityTest {
         assertEquals("101", rows.get(0).getRankTopSnap().getData().get(0).getId());
         assertEquals("104", rows.get(1).getRankListSnap().getId());
         View top = list.findViewHolderForAdapterPosition(0).itemView;
-        Screenshot.awaitPicture((ImageView) top.findViewById(R.id.relative_rank_1_base).findViewById(R.id.img_rank_pic));
-        Screenshot.awaitPicture((ImageView) list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.img_rank_pic));
-        Screenshot.save(page, "snap-up");
+        Screens.awaitPicture((ImageView) top.findViewById(R.id.relative_rank_1_base).findViewById(R.id.img_rank_pic));
+        Screens.awaitPicture((ImageView) list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.img_rank_pic));
+        Screens.save(page, "snap-up");
 
         top.findViewById(R.id.relative_rank_2_base).performClick();
         assertEquals("102", openedGoodsId(page));
@@ -101,13 +100,6 @@ public class SnapUpActivityTest {
         SnapUpActivity page = Robolectric.buildActivity(SnapUpActivity.class).setup().get();
         page.getSupportFragmentManager().beginTransaction()
                 .replace(android.R.id.content, SnapUpListFragment.newInstance(99, "none", 0, "")).commitNow();
-        String error = page.getString(R.string.load_status_error);
-        ArrayList<View> found = new ArrayList<>();
-        Await.until(() -> {
-            found.clear();
-            page.getWindow().getDecorView().findViewsWithText(found, error, View.FIND_VIEWS_WITH_TEXT);
-            return found.stream().anyMatch(View::isShown);
-        });
-        assertTrue(found.stream().anyMatch(View::isShown));
+        assertTrue(Screens.awaitText(page, page.getString(R.string.load_status_error)));
     }
 }

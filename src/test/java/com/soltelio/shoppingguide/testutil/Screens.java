@@ -11,15 +11,28 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.ArrayList;
 
-/** Draws an activity's window into target/screens/NAME.png (needs @GraphicsMode(NATIVE)). */
-public final class Screenshot {
+/** Looks at an activity's window: shown texts, loaded pictures, and a PNG of it (needs @GraphicsMode(NATIVE)). */
+public final class Screens {
+
+    /** Waits until a view with this text is shown; whether one is. */
+    public static boolean awaitText(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        Await.until(() -> {
+            found.clear();
+            activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            return found.stream().anyMatch(View::isShown);
+        });
+        return found.stream().anyMatch(View::isShown);
+    }
 
     /** Waits until this picture has replaced its placeholder shape. */
     public static void awaitPicture(ImageView view) {
         Await.until(() -> view.getDrawable() != null && !(view.getDrawable() instanceof GradientDrawable));
     }
 
+    /** Draws the window into target/screens/NAME.png. */
     public static File save(Activity activity, String name) throws IOException {
         View decor = activity.getWindow().getDecorView();
         int width = activity.getResources().getDisplayMetrics().widthPixels;
