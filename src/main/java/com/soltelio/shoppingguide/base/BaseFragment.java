@@ -46,12 +46,22 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
+        // A pager gives the hint before the page's view is made: onViewCreated passes it on then.
+        if (getView() == null) {
+            return;
+        }
         this.isVisibleToUser = isVisibleToUser;
         if (isVisibleToUser) {
             onVisible();
         } else {
             onInvisible();
         }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        setUserVisibleHint(getUserVisibleHint() && !isHidden());
     }
 
     @Override

@@ -23,14 +23,13 @@ import com.soltelio.shoppingguide.base.BaseFragment;
 import com.soltelio.shoppingguide.page.index.home.presenter.HomeCategoryPresenter;
 import com.soltelio.shoppingguide.page.index.home.presenter.HomeCategoryPresenterImpl;
 import com.soltelio.shoppingguide.util.recycler.SpaceItemDecoration;
-import com.soltelio.shoppingguide.util.stat.event.PageStatRecorder;
-import com.soltelio.shoppingguide.util.stat.event.helper.PageStatHelper;
+import com.soltelio.shoppingguide.util.stat.page.PageStatHelper;
 import com.soltelio.shoppingguide.widget.GoodsListOrderByView;
 import com.soltelio.shoppingguide.widget.recycler.BetterRecyclerView;
 import com.dtk.lib_base.entity.LoginPoster;
 import com.dtk.lib_view.loadstatusview.LoadStatusView;
 import com.ethanhua.skeleton.Skeleton;
-import com.ethanhua.skeleton.e_2;
+import com.ethanhua.skeleton.SkeletonScreen;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -53,7 +52,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
     SwipeToLoadLayout mSwipeToLoadLayout;
     private GridLayoutManager layoutManager;
     private HomeCategoryPresenter presenter;
-    private e_2 skeletonScreen;
+    private SkeletonScreen skeletonScreen;
     private String pageId = "", pageName = "";
     private String statPageName = "";
     private String pageFromStat = "";
@@ -120,9 +119,9 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
         pageIndex = getArguments().getInt("page_index", 1);
         pageFromStat = getArguments().getString("page_from_stat", "");
         // The stat label uses pageIndex + 1, so the first tab (index 0) is recorded as category 1.
-        statPageName = PageStatHelper.buildStatPageName(false, pageFromStat, "首页顶部分类" + (pageIndex + 1));
+        statPageName = PageStatHelper.buildRoute(false, pageFromStat, "首页顶部分类" + (pageIndex + 1));
 
-        setupRetryListener();
+        setRetryListener();
 
         // 商品列表
         recyclerGoodsList.setHasFixedSize(true);
@@ -155,7 +154,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
                 // pull-to-refresh.
                 presenter.loadGoodsList(70002);
             } else {
-                presenter.updatePosition(layoutManager.v());
+                presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -170,12 +169,12 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
             this.pageId = getArguments().getString("page_id");
             pageIndex = getArguments().getInt("page_index", 1);
             pageFromStat = getArguments().getString("page_from_stat", "");
-            statPageName = PageStatHelper.buildStatPageName(false, pageFromStat, "首页顶部分类" + (pageIndex + 1));
+            statPageName = PageStatHelper.buildRoute(false, pageFromStat, "首页顶部分类" + (pageIndex + 1));
         }
         // Each time the tab becomes visible a click event and a page view are recorded, so
         // repeated switching records repeated events.
-        PageStatHelper.recordEvent(activity.getApplicationContext(), "click", "首页顶部分类" + (pageIndex + 1), pageFromStat, "normal", null);
-        PageStatRecorder.recordPageView(activity.getApplicationContext(), pageName);
+        PageStatHelper.onEvent(activity.getApplicationContext(), "click", "首页顶部分类" + (pageIndex + 1), pageFromStat, "normal", null);
+        PageStatHelper.onPageStart(activity.getApplicationContext(), pageName);
     }
 
     @Override
@@ -257,7 +256,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
     public View getBannerView() {
         // These views are owned by the parent home fragment and reached through its static
         // getters, so they are shared by every category tab.
-        return IndexHomeNewFragment.getBannerView();
+        return IndexHomeNewFragment.getAllBacBanner();
     }
 
     @Override
@@ -321,11 +320,11 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
         // showing.
         hideLoading();
         skeletonScreen = Skeleton.bind(loadStatusView)
-                .a(R.layout.view_layout_skeleton_home_category)
+                .load(R.layout.view_layout_skeleton_home_category)
                 .shimmer(true)
-                .c(1000)
-                .b(R.color.skeleton_shimmer_color)
-                .d(30)
+                .duration(1000)
+                .color(R.color.skeleton_shimmer_color)
+                .angle(30)
                 .show();
     }
 
@@ -356,7 +355,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void setupRetryListener() {
+    public void setRetryListener() {
         // 点击重试事件
         loadStatusView.setRetryClickListener(view -> {
             // Retry is ignored once the fragment has no host activity, so no load starts for a

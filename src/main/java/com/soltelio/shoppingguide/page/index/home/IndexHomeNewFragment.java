@@ -24,15 +24,14 @@ import butterknife.ButterKnife;
 
 import com.cunoraz.gifview.library.GifView;
 import com.dataoke.shoppingguide.app1233527.R;
-import com.soltelio.shoppingguide.account.LoginManager;
+import com.soltelio.shoppingguide.manager.LoginManager;
 import com.soltelio.shoppingguide.page.index.home.presenter.IndexHomePresenter;
 import com.soltelio.shoppingguide.page.personal.login.LoginActivity;
 import com.soltelio.shoppingguide.page.personal.msg.MessageActivity;
 import com.soltelio.shoppingguide.page.point.SignInActivity;
 import com.soltelio.shoppingguide.push.manager.PushTagManager;
 import com.soltelio.shoppingguide.util.display.DensityUtil;
-import com.soltelio.shoppingguide.util.stat.page.PageStatRecorder;
-import com.soltelio.shoppingguide.util.stat.page.event.PageStatHelper;
+import com.soltelio.shoppingguide.util.stat.page.PageStatHelper;
 import com.soltelio.shoppingguide.util.stat.page.event.StatEventBuilder;
 import com.soltelio.shoppingguide.widget.HackyViewPager;
 import com.soltelio.shoppingguide.widget.MyGridView;
@@ -206,7 +205,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         Bundle args = new Bundle();
         args.putString("tag", mTab);
         IndexHomeNewFragment fragment = new IndexHomeNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -330,7 +329,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         // titleBar 增加状态栏偏移
         indexHomeNewTopBase.setPadding(0, statusBarHeight, 0, 0);
 
-        frame_index_home_tab_base.addView(LayoutInflater.from(x())
+        frame_index_home_tab_base.addView(LayoutInflater.from(getContext())
                 .inflate(R.layout.layout_index_home_indicator_tab, frame_index_home_tab_base, false));
         tabLayout = (CustomTabLayout) frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
         tabLayout.setTabTextSize(14.0F, 14.0F);
@@ -383,18 +382,18 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 if (i == 0) {
-                    IndexHomeNewFragment.this.tv_index_home_pick_fixation.setTextColor(IndexHomeNewFragment.this.x().getResources().getColor(R.color.color_white));
+                    IndexHomeNewFragment.this.tv_index_home_pick_fixation.setTextColor(IndexHomeNewFragment.this.getContext().getResources().getColor(R.color.color_white));
                     IndexHomeNewFragment.setNor1Alpha(0f);
                 } else {
-                    IndexHomeNewFragment.this.tv_index_home_pick_fixation.setTextColor(IndexHomeNewFragment.this.x().getResources().getColor(R.color.color_white_70));
+                    IndexHomeNewFragment.this.tv_index_home_pick_fixation.setTextColor(IndexHomeNewFragment.this.getContext().getResources().getColor(R.color.color_white_70));
                     IndexHomeNewFragment.setNor1Alpha(1f);
                 }
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
         });
         linear_index_home_pick_fixation_base.setOnClickListener(new View.OnClickListener() {
@@ -452,7 +451,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void onUserVisible() {
         super.onUserVisible();
-        PageStatRecorder.recordPage(activity.getApplicationContext(), "");
+        PageStatHelper.onPageStart(activity.getApplicationContext(), "");
         try {
             presenter.refresh();
             presenter.resume();
@@ -512,8 +511,8 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void ba_() {
-        super.ba_();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
         PushTagManager.setTag("-1");
 
@@ -564,12 +563,12 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         builder.setElementName("");
         builder.setPageName("");
         builder.setEventType("normal");
-        PageStatHelper.onEvent(x().getApplicationContext(), builder.getEventName(), builder.getElementName(), builder.getPageName(), builder.getEventType(), builder.getContentId());
-        String eventRoute = PageStatHelper.buildEventRoute(false, builder.getPageName(), builder.getElementName());
+        PageStatHelper.onEvent(getContext().getApplicationContext(), builder.getEventName(), builder.getElementName(), builder.getPageName(), builder.getEventType(), builder.getContentId());
+        String eventRoute = PageStatHelper.buildRoute(false, builder.getPageName(), builder.getElementName());
 
-        if (LoginManager.getInstance().isLoggedIn(x().getApplicationContext())) {
+        if (LoginManager.getInstance().isLogin(getContext().getApplicationContext())) {
             // 已登录
-            Intent intent = new Intent(v(), MessageActivity.class);
+            Intent intent = new Intent(getActivity(), MessageActivity.class);
 
             IntentDataBean intentBean = new IntentDataBean();
             intentBean.setEventRoute(eventRoute);
@@ -591,12 +590,12 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         builder.setElementName("");
         builder.setPageName("");
         builder.setEventType("normal");
-        PageStatHelper.onEvent(x().getApplicationContext(), builder.getEventName(), builder.getElementName(), builder.getPageName(), builder.getEventType(), builder.getContentId());
-        PageStatHelper.buildEventRoute(false, builder.getPageName(), builder.getElementName());
+        PageStatHelper.onEvent(getContext().getApplicationContext(), builder.getEventName(), builder.getElementName(), builder.getPageName(), builder.getEventType(), builder.getContentId());
+        PageStatHelper.buildRoute(false, builder.getPageName(), builder.getElementName());
 
-        if (LoginManager.getInstance().isLoggedIn(x().getApplicationContext())) {
+        if (LoginManager.getInstance().isLogin(getContext().getApplicationContext())) {
             // 已登录
-            Intent intentSignIn = new Intent(v(), SignInActivity.class);
+            Intent intentSignIn = new Intent(getActivity(), SignInActivity.class);
             activity.startActivity(intentSignIn);
         } else {
             // 未登录

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -69,7 +69,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements IndexNine
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexNineNewFragment fragment = new IndexNineNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -127,7 +127,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements IndexNine
         //绑定视图
         initRetryListener();//添加错误视图重试事件
         //添加indicatorTab
-        indicatorBase.addView(LayoutInflater.from(x()).inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));
+        indicatorBase.addView(LayoutInflater.from(getContext()).inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.custom_smart_text_tab);
         tabLayout.setTabTextSize(14, 14);
         tabLayout.setScrollOffset(5);
@@ -141,7 +141,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements IndexNine
         floatBtnNumCurrent = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
         floatBtnNumTotal = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
 
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 IndexNineNewFragment.verticalOffset = verticalOffset;
@@ -161,35 +161,35 @@ public class IndexNineNewFragment extends BaseChildFragment implements IndexNine
     }
 
     @Override
-    public void R_() {
-        super.R_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    protected void onInvisible() {
-        super.onInvisible();
+    protected void onUserInvisible() {
+        super.onUserInvisible();
     }
 
     @Override
-    public void S_() {
-        super.S_();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void aH_() {
-        super.aH_();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    protected void onVisible() {
-        super.onVisible();
+    protected void onUserVisible() {
+        super.onUserVisible();
         //统计页面开始
         PageStatHelper.onPageStart(activity.getApplicationContext(), "");
     }
 
     @Override
-    public void ba_() {
-        super.ba_();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -199,7 +199,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements IndexNine
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
         String fromType = intent.getStringExtra("INTENT_FROM_TYPE");
         IntentDataBean intentDataBean = (IntentDataBean) intent.getSerializableExtra("intentBean");
         //传入PendingIntent获得要执行的Intent动作
@@ -244,8 +244,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements IndexNine
     }
 
     @Override
-    public k getPageFragmentManager() {
-        return E();
+    public FragmentManager getPageFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override
@@ -294,7 +294,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements IndexNine
     @Override
     public void hideLoading() {
         if (loadStatusView != null) {
-            loadStatusView.showSuccess();
+            loadStatusView.showContent();
         }
     }
 

@@ -17,7 +17,7 @@ import com.dataoke.shoppingguide.app1233527.R;
 import com.soltelio.shoppingguide.base.BaseActivity;
 import com.soltelio.shoppingguide.page.index.nine.presenter.NineGatherGoodsPresenter;
 import com.soltelio.shoppingguide.page.index.nine.presenter.NineGatherGoodsPresenterImpl;
-import com.dtk.lib_base.immersive.ImmersiveHelper;
+import com.dtk.lib_base.statusbar.ImmersiveHelper;
 import com.dtk.lib_view.loadstatusview.LoadStatusView;
 
 /**
@@ -57,7 +57,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
     }
 
     @Override
-    public void initExtra() {
+    public void onInitExtras() {
 
     }
 
@@ -80,12 +80,12 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_nine_gather_goods_list;
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         title = intent.getStringExtra("intent_title");
 
         initRetryListener();//添加错误视图重试事件
@@ -96,7 +96,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
         //设置标题
         tvGoodsListTitle.setText(title);
         //状态栏
-        ImmersiveHelper.initStatusBar(this, ll_title_bar, true);
+        ImmersiveHelper.adaptTitleBar(this, ll_title_bar, true);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
     }
 
     @Override
-    public io.a.c.b_2 getDisposable() {
+    public io.reactivex.disposables.CompositeDisposable getDisposable() {
         return disposable;
     }
 
@@ -176,7 +176,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
     @Override
     public void hideLoading() {
         if (loadStatusView != null) {
-            loadStatusView.showSuccess();
+            loadStatusView.showContent();
         }
     }
 

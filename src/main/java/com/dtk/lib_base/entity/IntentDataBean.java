@@ -1,0 +1,38 @@
+package com.dtk.lib_base.entity;
+
+import java.io.Serializable;
+
+/**
+ * What an intent that opens a page asks of it: the kind of jump (type), its link and the
+ * statistics route it came by.
+ */
+public class IntentDataBean implements Serializable {
+
+    private int type;
+    private String url;
+    private String eventRoute;
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getEventRoute() {
+        return eventRoute;
+    }
+
+    public void setEventRoute(String eventRoute) {
+        this.eventRoute = eventRoute;
+    }
+}

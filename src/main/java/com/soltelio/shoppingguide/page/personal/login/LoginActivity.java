@@ -1,0 +1,42 @@
+package com.soltelio.shoppingguide.page.personal.login;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dataoke.shoppingguide.app1233527.R;
+import com.dtk.lib_base.statusbar.ImmersiveHelper;
+import com.soltelio.shoppingguide.base.BaseActivity;
+
+/**
+ * The log-in page: a title bar with back.
+ */
+public class LoginActivity extends BaseActivity {
+
+    public static Intent newIntent(Context context) {
+        return new Intent(context, LoginActivity.class);
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_plain_page;
+    }
+
+    @Override
+    public void initPresenter() {
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        ImmersiveHelper.adaptTitleBar(this, findViewById(R.id.ll_title_bar), true);
+        ((TextView) findViewById(R.id.tv_plain_page_title)).setText(R.string.index_login_title);
+        findViewById(R.id.linear_left_back).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        closePage();
+    }
+}
