@@ -188,7 +188,7 @@ public class IndexHomeTest {
         activity.getSupportFragmentManager().beginTransaction().add(R.id.index_content, missing).commitNow();
         Await.until(() -> showsState(missing.loadStatusView, R.string.load_status_error));
         assertTrue(showsState(missing.loadStatusView, R.string.load_status_error));
-        missing.loadStatusView.getChildAt(missing.loadStatusView.getChildCount() - 2).performClick();
+        missing.loadStatusView.getChildAt(2).performClick();
         assertTrue(missing.loadStatusView.getParent() == null); // the skeleton stands in its place
         Await.until(() -> showsState(missing.loadStatusView, R.string.load_status_error));
         assertTrue(missing.loadStatusView.getParent() != null);
