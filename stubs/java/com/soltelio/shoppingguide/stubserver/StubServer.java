@@ -34,7 +34,7 @@ public class StubServer {
     static StubServer running;
 
     private final HttpServer server;
-    private final JsonObject data;
+    final JsonObject data;
     private final File dir;
     final Map<String, Function<JsonObject, JsonElement>> routes = new HashMap<>();
     private String baseUrl;
@@ -69,6 +69,7 @@ public class StubServer {
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         addShareRoutes();
         DetailRoutes.register(this);
+        IndexRoutes.register(this);
         server.createContext("/", this::handle);
         server.start();
     }

@@ -66,19 +66,19 @@ public class SnapUpActivityTest {
 
         assertEquals(4, ((TabLayout) page.findViewById(R.id.tab_snap_up)).getTabCount());
         List<SnapUpListMultiItemPhp> rows = adapter.getData();
-        assertEquals(4, rows.size());
+        assertEquals(22, rows.size());
         assertEquals(SnapUpListMultiItemPhp.TYPE_TOP, rows.get(0).getItemType());
-        assertEquals("101", rows.get(0).getRankTopSnap().getData().get(0).getId());
-        assertEquals("104", rows.get(1).getRankListSnap().getId());
+        assertEquals("302", rows.get(0).getRankTopSnap().getData().get(0).getId());
+        assertEquals("301", rows.get(1).getRankListSnap().getId());
         View top = list.findViewHolderForAdapterPosition(0).itemView;
         Screens.awaitPicture((ImageView) top.findViewById(R.id.relative_rank_1_base).findViewById(R.id.img_rank_pic));
         Screens.awaitPicture((ImageView) list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.img_rank_pic));
         Screens.save(page, "snap-up");
 
         top.findViewById(R.id.relative_rank_2_base).performClick();
-        assertEquals("102", openedGoodsId(page));
+        assertEquals("306", openedGoodsId(page));
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
-        assertEquals("105", openedGoodsId(page));
+        assertEquals("305", openedGoodsId(page));
     }
 
     @Test
