@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.dataoke.shoppingguide.app1233527.R;
-import com.soltelio.shoppingguide.base.BaseFgActivity;
+import com.soltelio.shoppingguide.base.BaseActivity;
 import com.soltelio.shoppingguide.page.brand.presenter.BrandTabPresenter;
 import com.soltelio.shoppingguide.page.brand.presenter.BrandTabPresenterImpl;
 import com.soltelio.shoppingguide.util.display.DensityUtil;
@@ -26,7 +26,7 @@ import com.dtk.lib_view.tablayout.CustomTabLayout;
 /**
  * 品牌界面
  */
-public class BrandActivity extends BaseFgActivity implements BrandTabView {
+public class BrandActivity extends BaseActivity implements BrandTabView {
 	private String title = "Title";
 	public static HackyViewPager viewPager;
 	private CustomTabLayout tabLayout;
@@ -124,7 +124,7 @@ public class BrandActivity extends BaseFgActivity implements BrandTabView {
 				.inflate(R.layout.layout_indicator_custom_tab_brand, tab, false);
 		tab.addView(view);
 		tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
-		tabLayout.setTextSize(15.0F, 15.0F);
+		tabLayout.setTabTextSize(15.0F, 15.0F);
 		presenter.loadTabs();
 	}
 
@@ -136,7 +136,7 @@ public class BrandActivity extends BaseFgActivity implements BrandTabView {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		PageStatHelper.onPageResume(this.getApplicationContext(), "");
+		PageStatHelper.onPageStart(this.getApplicationContext(), "");
 	}
 
 	@Override
@@ -154,7 +154,7 @@ public class BrandActivity extends BaseFgActivity implements BrandTabView {
 	}
 
 	@Override
-	public BaseFgActivity getBaseActivity() {
+	public BaseActivity getBaseActivity() {
 		return this;
 	}
 

@@ -13,23 +13,23 @@ import butterknife.Bind;
 
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app1233527.R;
 import com.soltelio.shoppingguide.base.BaseFragment;
 import com.soltelio.shoppingguide.page.brand.presenter.BrandPickPresenter;
 import com.soltelio.shoppingguide.page.brand.presenter.BrandPickPresenterImpl;
-import com.soltelio.shoppingguide.util.stat.page.source.FromStatUtil;
+import com.soltelio.shoppingguide.util.stat.page.PageStatHelper;
 import com.soltelio.shoppingguide.widget.recycler.BetterRecyclerView;
 import com.dtk.lib_view.loadstatusview.LoadStatusView;
-import com.ethanhua.skeleton.d_2;
-import com.ethanhua.skeleton.e_2;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.SkeletonScreen;
 
 /**
  * 品牌界面的各个分类
  */
 public class BrandCategoryListFragment extends BaseFragment implements
 		OnRefreshListener,
-		com.bigkoo.convenientbanner.listener.a_2, BrandPickView {
+		com.bigkoo.convenientbanner.listener.OnItemClickListener, BrandPickView {
 	@Bind(R.id.load_status_view)
 	LoadStatusView loadStatusView;
 	@Bind(R.id.swipe_target)
@@ -54,58 +54,58 @@ public class BrandCategoryListFragment extends BaseFragment implements
 		args.putSerializable("page_from_stat", fromStat);
 		args.putString("page_url", pageUrl);
 		BrandCategoryListFragment fragment = new BrandCategoryListFragment();
-		fragment.g(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
 	@Override
-	protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	protected void inflateContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_brand_list, container, false);
 	}
 
 	@Override
-	protected void initView() {
+	protected void initViews() {
 		setRetryListener();
-		pageId = r().getInt("page_id", -1);
-		pageName = r().getString("page_name");
-		pageIndex = r().getInt("page_index", 1);
-		paramStr1 = r().getString("PAGE_STR_PARAM1");
-		paramStr2 = r().getString("PAGE_STR_PARAM2");
-		fromStat = FromStatUtil.build(false, r().getString("page_from_stat"), (pageIndex + 1) + "");
-		pageUrl = r().getString("page_url");
-		l.a(x())
-				.a(pageUrl)
-				.j(R.drawable.icon_brand_item_bac1)
-				.a(img_brand_bac);
-		isPrepared = true;
+		pageId = getArguments().getInt("page_id", -1);
+		pageName = getArguments().getString("page_name");
+		pageIndex = getArguments().getInt("page_index", 1);
+		paramStr1 = getArguments().getString("PAGE_STR_PARAM1");
+		paramStr2 = getArguments().getString("PAGE_STR_PARAM2");
+		fromStat = PageStatHelper.buildRoute(false, getArguments().getString("page_from_stat"), (pageIndex + 1) + "");
+		pageUrl = getArguments().getString("page_url");
+		Glide.with(getContext())
+				.load(pageUrl)
+				.placeholder(R.drawable.icon_brand_item_bac1)
+				.into(img_brand_bac);
+		isViewReady = true;
 		loadData();
 		mSwipeToLoadLayout.setOnRefreshListener(BrandCategoryListFragment.this);
 	}
 
 	@Override
-	protected void onLazyInit() {
-		super.onLazyInit();
-		if (isInitialized) {
+	protected void onVisible() {
+		super.onVisible();
+		if (isVisibleToUser) {
 			if (pageName == null) {
-				pageId = r().getInt("page_id", -1);
-				pageName = r().getString("page_name");
-				paramStr1 = r().getString("PAGE_STR_PARAM1");
-				paramStr2 = r().getString("PAGE_STR_PARAM2");
-				pageIndex = r().getInt("page_index", 1);
+				pageId = getArguments().getInt("page_id", -1);
+				pageName = getArguments().getString("page_name");
+				paramStr1 = getArguments().getString("PAGE_STR_PARAM1");
+				paramStr2 = getArguments().getString("PAGE_STR_PARAM2");
+				pageIndex = getArguments().getInt("page_index", 1);
 			}
 		}
 	}
 
 	@Override
-	protected void onLazyStop() {
-		super.onLazyStop();
-		if (isInitialized) {
+	protected void onInvisible() {
+		super.onInvisible();
+		if (isVisibleToUser) {
 		}
 	}
 
 	@Override
 	protected void loadData() {
-		if (isVisibleToUser && isPrepared) {
+		if (isVisibleToUser && isViewReady) {
 			try {
 				if (recyclerList.getAdapter() == null) {
 					if (activity != null) {
@@ -124,11 +124,11 @@ public class BrandCategoryListFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void handleIntent(Intent intent) {
+	public void onNewIntent(Intent intent) {
 	}
 
 	@Override
-	public void a(int i) {
+	public void onItemClick(int i) {
 	}
 
 	@Override
@@ -137,7 +137,7 @@ public class BrandCategoryListFragment extends BaseFragment implements
 	}
 
 	@Override
-	public Activity getActivity() {
+	public Activity getHostActivity() {
 		return activity;
 	}
 
@@ -199,17 +199,17 @@ public class BrandCategoryListFragment extends BaseFragment implements
 		return pageUrl;
 	}
 
-	private e_2 skeletonScreen;
+	private SkeletonScreen skeletonScreen;
 	@Override
 	public void showLoading(String msg) {
 		hideLoading();
-		skeletonScreen = d_2.a(loadStatusView)
-				.a(R.layout.view_layout_skeleton_brand_1)
-				.a(true)
-				.c(1000)
-				.b(R.color.skeleton_shimmer_color)
-				.d(30)
-				.a();
+		skeletonScreen = Skeleton.bind(loadStatusView)
+				.load(R.layout.view_layout_skeleton_brand_1)
+				.shimmer(true)
+				.duration(1000)
+				.color(R.color.skeleton_shimmer_color)
+				.angle(30)
+				.show();
 	}
 
 	@Override
@@ -218,7 +218,7 @@ public class BrandCategoryListFragment extends BaseFragment implements
 			loadStatusView.showContent();
 		}
 		if (skeletonScreen != null) {
-			skeletonScreen.b();
+			skeletonScreen.hide();
 		}
 	}
 

@@ -81,7 +81,7 @@ public class BrandDetailActivity extends BaseActivity implements
 		linear_left_back1.setOnClickListener(BrandDetailActivity.this);
 		setRetryListener();
 		mSwipeToLoadLayout.setOnRefreshListener(BrandDetailActivity.this);
-		ImmersiveHelper.adaptTitleLayout(this, relative_brand_detail_title_base, false);
+		ImmersiveHelper.adaptTitleBar(this, relative_brand_detail_title_base, false);
 		presenter.prepare();
 		presenter.loadData(70004);
 	}

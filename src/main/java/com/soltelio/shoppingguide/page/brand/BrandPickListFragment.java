@@ -3,7 +3,7 @@ package com.soltelio.shoppingguide.page.brand;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,11 +19,11 @@ import com.soltelio.shoppingguide.base.BaseFragment;
 import com.soltelio.shoppingguide.page.brand.presenter.BrandPickListPresenter;
 import com.soltelio.shoppingguide.page.brand.presenter.BrandPickPresenter;
 import com.soltelio.shoppingguide.page.brand.bean.CountdownTimerFinishEvent;
-import com.soltelio.shoppingguide.util.stat.page.source.PageStatHelper;
+import com.soltelio.shoppingguide.util.stat.page.PageStatHelper;
 import com.soltelio.shoppingguide.widget.recycler.BetterRecyclerView;
 import com.dtk.lib_view.loadstatusview.LoadStatusView;
 import com.ethanhua.skeleton.Skeleton;
-import com.ethanhua.skeleton.e_2;
+import com.ethanhua.skeleton.SkeletonScreen;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -50,7 +50,7 @@ public class BrandPickListFragment extends BaseFragment
     private int offset = 0;
     @Bind(R.id.load_status_view)
     LoadStatusView loadStatusView;
-    private e_2 skeletonScreen;
+    private SkeletonScreen skeletonScreen;
     @Bind(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
     @Bind(R.id.swipe_target)
@@ -82,19 +82,19 @@ public class BrandPickListFragment extends BaseFragment
         bundle.putString("page_url", pageUrl);
 
         BrandPickListFragment fragment = new BrandPickListFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mRootView = inflater.inflate(R.layout.fragment_brand_list, container, false);
+    protected void inflateContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_brand_list, container, false);
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
 
-        initRetryListener();
+        setRetryListener();
 
         pageId = getArguments().getInt("page_id", -1);
         pageName = getArguments().getString("page_name");
@@ -102,7 +102,7 @@ public class BrandPickListFragment extends BaseFragment
         param2 = getArguments().getString("PAGE_STR_PARAM2");
         pageIndex = getArguments().getInt("page_index", 1);
         // The stat label uses pageIndex + 1. For example, index 0 becomes "品牌特卖分类1".
-        fromStat = PageStatHelper.buildStatPath(false,
+        fromStat = PageStatHelper.buildRoute(false,
                 getArguments().getString("page_from_stat"),
                 "品牌特卖栏目页/品牌特卖分类" + (pageIndex + 1));
 
@@ -110,28 +110,28 @@ public class BrandPickListFragment extends BaseFragment
         // The background image falls back to the placeholder drawable while pageUrl loads, or when
         // it is null.
         Glide
-                .a(x())
-                .a(pageUrl)
-                .j(R.drawable.icon_brand_item_bac1)
-                .a(img_brand_bac);
+                .with(getContext())
+                .load(pageUrl)
+                .placeholder(R.drawable.icon_brand_item_bac1)
+                .into(img_brand_bac);
 
         // This must be set before refreshAdapter. Otherwise the prepared check returns early and
         // the first load never starts.
-        isPrepared = true;
+        isViewReady = true;
 
-        refreshAdapter();
+        loadData();
 
         mSwipeToLoadLayout.setOnRefreshListener(this);
 
     }
 
     @Override
-    protected void loadLazily() {
-        super.loadLazily();
+    protected void onVisible() {
+        super.onVisible();
 
         // This re-reads the arguments only when pageName is still null, meaning initData has not
         // yet filled the fields.
-        if (isActive && pageName == null) {
+        if (isVisibleToUser && pageName == null) {
             pageId = getArguments().getInt("page_id", -1);
             pageName = getArguments().getString("page_name");
             param1 = getArguments().getString("PAGE_STR_PARAM1");
@@ -142,17 +142,17 @@ public class BrandPickListFragment extends BaseFragment
     }
 
     @Override
-    protected void stopLoading() {
-        super.stopLoading();
-        if (isActive) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isVisibleToUser) {
         }
     }
 
     @Override
-    protected void refreshAdapter() {
+    protected void loadData() {
         // Loading waits until the page is both visible and has its views ready. Either callback
         // may come first.
-        if (!isVisibleToUser || !isPrepared) {
+        if (!isVisibleToUser || !isViewReady) {
             return;
         }
 
@@ -160,7 +160,7 @@ public class BrandPickListFragment extends BaseFragment
             // The presenter is initialized and loaded only while the list has no adapter, so
             // repeated visibility changes do not reload it. Any exception here is swallowed.
             if (recyclerList.getAdapter() == null) {
-                if (mActivity != null) {
+                if (activity != null) {
                     pickPresenter.initList();
                     pickPresenter.loadData(70004);
                 }
@@ -170,32 +170,32 @@ public class BrandPickListFragment extends BaseFragment
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         pickPresenter = new BrandPickListPresenter(this);
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 
     @Override
-    @ag
+    @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // This registers for events on every view creation. The matching unregister is in ba_,
         // guarded by isRegistered, so a double unregister cannot throw.
-        org.greenrobot.eventbus.EventBus.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    public void ba_() {
-        if (org.greenrobot.eventbus.EventBus.a().b(this)) {
-            org.greenrobot.eventbus.EventBus.a().c(this);
+    public void onDestroyView() {
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
         // The presenter is detached before super tears the view down.
         pickPresenter.detachView();
-        super.ba_();
+        super.onDestroyView();
     }
 
     @Override
@@ -211,7 +211,7 @@ public class BrandPickListFragment extends BaseFragment
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override
@@ -278,34 +278,34 @@ public class BrandPickListFragment extends BaseFragment
      * 加载骨架屏
      */
     @Override
-    public void showSkeleton(String message) {
+    public void showLoading(String message) {
         // Any previous skeleton is hidden first, so only one skeleton is shown at a time.
-        hideSkeleton();
+        hideLoading();
         skeletonScreen = Skeleton
-                .a(loadStatusView)
-                .a(R.layout.view_layout_skeleton_brand_1)
-                .a(true)
-                .c(1000)
-                .b(R.color.skeleton_shimmer_color)
-                .d(30)
-                .a();
+                .bind(loadStatusView)
+                .load(R.layout.view_layout_skeleton_brand_1)
+                .shimmer(true)
+                .duration(1000)
+                .color(R.color.skeleton_shimmer_color)
+                .angle(30)
+                .show();
     }
 
     @Override
-    public void hideSkeleton() {
+    public void hideLoading() {
         // Null checks are needed because the view fields are cleared on unbind, and the presenter
         // may call back after that.
         if (loadStatusView != null) {
             loadStatusView.showContent();
         }
         if (skeletonScreen != null) {
-            skeletonScreen.b();
+            skeletonScreen.hide();
         }
     }
 
     @Override
     public void showError(Throwable e) {
-        hideSkeleton();
+        hideLoading();
         if (loadStatusView != null) {
             loadStatusView.showError();
         }
@@ -313,14 +313,14 @@ public class BrandPickListFragment extends BaseFragment
 
     @Override
     public void showEmpty() {
-        hideSkeleton();
+        hideLoading();
         if (loadStatusView != null) {
             loadStatusView.showEmpty();
         }
     }
 
     @Override
-    public void initRetryListener() {
+    public void setRetryListener() {
         if (loadStatusView != null) {
             loadStatusView.setRetryClickListener(new View.OnClickListener() {
                 @Override

@@ -3,7 +3,7 @@ package com.soltelio.shoppingguide.page.brand;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.soltelio.shoppingguide.base.BaseFgActivity;
+import com.soltelio.shoppingguide.base.BaseActivity;
 import com.soltelio.shoppingguide.page.list.contract.ListView;
 import com.soltelio.shoppingguide.widget.HackyViewPager;
 import com.dtk.lib_view.tablayout.CustomTabLayout;
@@ -17,5 +17,5 @@ public interface BrandTabView extends ListView {
     HackyViewPager getViewPager();
     TextView getTitleView();
     ImageView getBackImage();
-    BaseFgActivity getBaseActivity();
+    BaseActivity getBaseActivity();
 }
