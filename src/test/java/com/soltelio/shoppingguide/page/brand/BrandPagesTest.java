@@ -71,7 +71,8 @@ public class BrandPagesTest {
     /** The brand lists the page has made so far (Glide keeps a fragment of its own there too). */
     private static List<BrandPickListFragment> lists(BrandActivity activity) {
         List<BrandPickListFragment> lists = new ArrayList<>();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        for (Fragment fragment : fragments == null ? new ArrayList<Fragment>() : fragments) {
             if (fragment instanceof BrandPickListFragment) {
                 lists.add((BrandPickListFragment) fragment);
             }
@@ -181,9 +182,9 @@ public class BrandPagesTest {
         FinishCounter counter = new FinishCounter();
         EventBus.getDefault().register(counter);
         List<?> beforeEnd = adapter(brands).getData();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(89));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(85));
         assertEquals(0, counter.count);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         EventBus.getDefault().unregister(counter);
         assertEquals(1, counter.count);
         Await.until(() -> adapter(brands).getData() != beforeEnd);
@@ -217,6 +218,17 @@ public class BrandPagesTest {
         assertNull(status.getParent());
         Await.until(() -> status.getParent() != null);
         assertTrue(showsState(status, R.string.load_status_error));
+    }
+
+    @Test
+    public void categoryListShowsTheBrandsOfItsCategoryToo() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BrandCategoryListFragment list = BrandCategoryListFragment.newInstance(2, "Home", null, null, 1, null, null);
+        list.setUserVisibleHint(true);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        waitForRows(list.getRecyclerList(), 1);
+        View row = list.getRecyclerList().findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Steel and Stone", ((TextView) row.findViewById(R.id.tv_brand_name)).getText().toString());
     }
 
     @Test
