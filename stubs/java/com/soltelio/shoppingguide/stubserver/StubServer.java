@@ -70,6 +70,7 @@ public class StubServer {
         addShareRoutes();
         DetailRoutes.register(this);
         IndexRoutes.register(this);
+        BrandRoutes.register(this);
         server.createContext("/", this::handle);
         server.start();
     }
