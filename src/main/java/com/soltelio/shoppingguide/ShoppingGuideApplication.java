@@ -2,6 +2,7 @@ package com.soltelio.shoppingguide;
 
 import android.app.Application;
 
+import com.soltelio.shoppingguide.util.common.ClipboardUtil;
 import com.soltelio.shoppingguide.widget.toast.ToastUtil;
 
 public class ShoppingGuideApplication extends Application {
@@ -10,5 +11,6 @@ public class ShoppingGuideApplication extends Application {
     public void onCreate() {
         super.onCreate();
         ToastUtil.init(this);
+        ClipboardUtil.init(this);
     }
 }

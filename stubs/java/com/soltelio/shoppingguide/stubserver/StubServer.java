@@ -36,7 +36,7 @@ public class StubServer {
     private final HttpServer server;
     private final JsonObject data;
     private final File dir;
-    private final Map<String, Function<JsonObject, JsonElement>> routes = new HashMap<>();
+    final Map<String, Function<JsonObject, JsonElement>> routes = new HashMap<>();
     private String baseUrl;
 
     /**
@@ -68,6 +68,7 @@ public class StubServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         addShareRoutes();
+        MineRoutes.register(this);
         server.createContext("/", this::handle);
         server.start();
     }

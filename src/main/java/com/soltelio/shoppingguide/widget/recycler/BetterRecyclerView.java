@@ -16,4 +16,23 @@ public class BetterRecyclerView extends RecyclerView {
     public BetterRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    private int itemDecorationCount;
+
+    /** The number of item decorations added (this RecyclerView version does not tell). */
+    public int getItemDecorationCount() {
+        return itemDecorationCount;
+    }
+
+    @Override
+    public void addItemDecoration(ItemDecoration decor, int index) {
+        super.addItemDecoration(decor, index);
+        itemDecorationCount++;
+    }
+
+    @Override
+    public void removeItemDecoration(ItemDecoration decor) {
+        super.removeItemDecoration(decor);
+        itemDecorationCount = Math.max(0, itemDecorationCount - 1);
+    }
 }

@@ -51,7 +51,7 @@ import com.soltelio.shoppingguide.page.proxy.EarningsDetailActivity;
 import com.soltelio.shoppingguide.page.proxy.EarningsWithdrawActivity;
 import com.soltelio.shoppingguide.page.web.WebViewNativeActivity;
 import com.soltelio.shoppingguide.util.common.ClipboardUtil;
-import com.soltelio.shoppingguide.util.common.DensityUtil;
+import com.soltelio.shoppingguide.util.display.DensityUtil;
 import com.soltelio.shoppingguide.util.route.TbAuthHelper;
 import com.soltelio.shoppingguide.util.route.jump.JumpUtil;
 import com.soltelio.shoppingguide.util.update.ApkDownloadTask;
@@ -61,6 +61,7 @@ import com.soltelio.shoppingguide.util.update.ApkPathProvider;
 import com.soltelio.shoppingguide.widget.CircleImageView;
 import com.soltelio.shoppingguide.widget.MyGridView;
 import com.soltelio.shoppingguide.widget.popshare.SharePopup;
+import com.soltelio.shoppingguide.widget.recycler.BetterRecyclerView;
 import com.soltelio.shoppingguide.widget.toast.ToastUtil;
 import com.dtk.lib_base.device.DeviceInfo;
 import com.dtk.lib_base.entity.JumpBean;
@@ -73,7 +74,7 @@ import com.dtk.lib_base.entity.ResponseSearchBanner;
 import com.dtk.lib_base.entity.user.User_Info;
 import com.dtk.lib_base.mvp.BaseMvpFragment;
 import com.dtk.lib_base.mvp.BasePresenter;
-import com.dtk.lib_base.statusbar.DimenUtils;
+import com.dtk.lib_base.dimen.DimenUtils;
 import com.dtk.lib_base.statusbar.ImmersiveHelper;
 import com.dtk.lib_base.utinity.PriceUtil;
 import com.dtk.lib_view.autofit.AutofitTextView;
@@ -82,8 +83,8 @@ import com.dtk.lib_view.imageview.ImageLoader;
 import com.dtk.lib_view.imageview.SuperDraweeView;
 import com.dtk.lib_view.rv.ScrollerGridLayoutManager;
 import com.dtk.lib_view.rv.SpacesItemDecoration;
-import com.ethanhua.skeleton.d_2;
-import com.ethanhua.skeleton.e_2;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.SkeletonScreen;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,7 +137,7 @@ public class MineFragment extends BaseMvpFragment
     AppCompatTextView tvGoAuth;
 
     @Bind(R.id.rv_mine_hot_proxy_area)
-    RecyclerView rv_mine_hot_proxy_area;
+    BetterRecyclerView rv_mine_hot_proxy_area;
     private MineProxyGridAdapter proxyGridAdapter;
     private ScrollerGridLayoutManager gridLayoutManager;
 
@@ -241,7 +242,7 @@ public class MineFragment extends BaseMvpFragment
 
     @Bind(R.id.skeleton_root)
     LinearLayout skeleton_root;
-    private com.ethanhua.skeleton.e_2 skeletonScreen;
+    private com.ethanhua.skeleton.SkeletonScreen skeletonScreen;
 
     @Bind(R.id.ll_mine_earning)
     LinearLayout ll_mine_earning;
@@ -258,7 +259,7 @@ public class MineFragment extends BaseMvpFragment
 
     @OnClick(R.id.tv_personal_login_register)
     void toLogin() {
-        indexActivity.startActivity(LoginActivity.a(indexActivity));
+        indexActivity.startActivity(LoginActivity.newIntent(indexActivity));
     }
 
     @OnClick(R.id.tv_go_auth)
@@ -273,7 +274,7 @@ public class MineFragment extends BaseMvpFragment
     @OnClick(R.id.layout_with_draw_now)
     void toWithDraw() {
         if (LoginManager.getInstance().isLogin(indexActivity)) {
-            indexActivity.startActivity(EarningsWithdrawActivity.a(indexActivity));
+            indexActivity.startActivity(EarningsWithdrawActivity.newIntent(indexActivity));
         } else {
             toLogin();
         }
@@ -290,8 +291,8 @@ public class MineFragment extends BaseMvpFragment
 
     @OnClick({R.id.ll_mine_earning, R.id.tv_check_settle_date})
     void toEarningsDetail() {
-        if (LoginManager.getInstance().isLogin(x())) {
-            indexActivity.startActivity(EarningsDetailActivity.a(indexActivity));
+        if (LoginManager.getInstance().isLogin(getContext())) {
+            indexActivity.startActivity(EarningsDetailActivity.newIntent(indexActivity));
         } else {
             toLogin();
         }
@@ -368,15 +369,15 @@ public class MineFragment extends BaseMvpFragment
     }
 
     @Override
-    protected void initViews(View view) {
+    protected void initView(View view) {
         // 骨架屏
-        skeletonScreen = d_2.a(skeleton_root)
-                .a(R.layout.view_layout_skeleton_person_center)
-                .a(true)
-                .c(1000)
-                .b(R.color.skeleton_shimmer_color)
-                .d(30)
-                .a();
+        skeletonScreen = Skeleton.bind(skeleton_root)
+                .load(R.layout.view_layout_skeleton_person_center)
+                .shimmer(true)
+                .duration(1000)
+                .color(R.color.skeleton_shimmer_color)
+                .angle(30)
+                .show();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             int statusBarHeight = DimenUtils.getStatusBarHeight(indexActivity.getApplicationContext());
@@ -386,7 +387,7 @@ public class MineFragment extends BaseMvpFragment
 
         linear_personal_to_setting1.setVisibility(View.GONE);
 
-        ImmersiveHelper.fitStatusBar(indexActivity, linear_personal_to_setting1, true);
+        ImmersiveHelper.adaptTitleBar(indexActivity, linear_personal_to_setting1, true);
 
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
@@ -457,7 +458,7 @@ public class MineFragment extends BaseMvpFragment
             rv_mine_hot_proxy_area.addItemDecoration(new SpacesItemDecoration(5, false));
         }
         gridLayoutManager = new ScrollerGridLayoutManager(indexActivity, 3, 1, false);
-        gridLayoutManager.h(false);
+        gridLayoutManager.setScrollEnabled(false);
         proxyGridAdapter.setOnItemClickListener((adapter, view, position) -> onProxyItemClick((PersonalTkConfigBean) proxyGridAdapter.getItem(position)));
         rv_mine_hot_proxy_area.setNestedScrollingEnabled(false);
         rv_mine_hot_proxy_area.setLayoutManager(gridLayoutManager);
@@ -557,8 +558,8 @@ public class MineFragment extends BaseMvpFragment
 
                 img_personal_center_config_act.setLayoutParams(layoutParams);
 
-                ImageLoader.with(indexActivity.getApplicationContext())
-                        .loadRound(img, img_personal_center_config_act, 10.0F);
+                ImageLoader.getInstance(indexActivity.getApplicationContext())
+                        .loadWithRadius(img, img_personal_center_config_act, 10.0F);
 
                 setConfigActVisible(true);
 
@@ -609,8 +610,8 @@ public class MineFragment extends BaseMvpFragment
 
                 img_personal_center_proxy_config.setLayoutParams(layoutParams);
 
-                ImageLoader.with(indexActivity.getApplicationContext())
-                        .loadRound(img, img_personal_center_proxy_config, 10.0F);
+                ImageLoader.getInstance(indexActivity.getApplicationContext())
+                        .loadWithRadius(img, img_personal_center_proxy_config, 10.0F);
 
                 setProxyConfigVisible(true);
 
@@ -679,7 +680,7 @@ public class MineFragment extends BaseMvpFragment
             }
             Glide.with(indexActivity)
                     .load(topUserModel.getImg())
-                    .j(DeviceInfo.useDefaultAvatar(x()) ?
+                    .placeholder(DeviceInfo.useDefaultAvatar(getContext()) ?
                             defaultAvater : R.mipmap.icon)
                     .into(img_personal_user_logo);
         } else {
@@ -705,12 +706,13 @@ public class MineFragment extends BaseMvpFragment
     public void showProxyItems(ArrayList<PersonalTkConfigBean> data) {
         proxyGridAdapter.setNewData(data);
         if (gridLayoutManager != null) {
-            gridLayoutManager.a(data.size());
+            gridLayoutManager.setSpanCount(data.size());
         }
     }
 
     @Override
     public void showTkServiceItems(List<PersonalTkConfigBean> configList) {
+        skeletonScreen.hide();
         if (configList != null) {
             tkServiceItems = configList;
             if (tkServiceItems != null && tkServiceItems.size() > 0) {
@@ -818,11 +820,11 @@ public class MineFragment extends BaseMvpFragment
     }
 
     private void gotoLogin() {
-        indexActivity.startActivity(LoginActivity.a(indexActivity));
+        indexActivity.startActivity(LoginActivity.newIntent(indexActivity));
     }
 
     private void toInviteCodeInput() {
-        indexActivity.startActivity(InputInviteCodeActivity.a(indexActivity));
+        indexActivity.startActivity(InputInviteCodeActivity.newIntent(indexActivity));
     }
 
 
@@ -854,10 +856,10 @@ public class MineFragment extends BaseMvpFragment
                 openInviteWeb(jumpValue);
                 break;
             case JUMP_TYPE_GOODS_SHARE:
-                indexActivity.startActivity(GoodsShareListActivity.a(indexActivity));
+                indexActivity.startActivity(GoodsShareListActivity.newIntent(indexActivity));
                 break;
             case JUMP_TYPE_NEW_USER_INTRO:
-                indexActivity.startActivity(NewUserIntroActivity.a(indexActivity));
+                indexActivity.startActivity(NewUserIntroActivity.newIntent(indexActivity));
                 break;
             case JUMP_TYPE_COLLECT:
                 toCollectList();
@@ -969,11 +971,11 @@ public class MineFragment extends BaseMvpFragment
         appUpdateRemindDialogFragment.setContent(
                 new SpannableString(dialogContent));
 
-        appUpdateRemindDialogFragment.p(info_bean.getIs_force() == 1);
+        appUpdateRemindDialogFragment.setCancelable(info_bean.getIs_force() == 1);
 
 
         appUpdateRemindDialogFragment.setOnConfirmClickListener((View.OnClickListener) view -> {
-            appUpdateRemindDialogFragment.c();
+            appUpdateRemindDialogFragment.dismiss();
 
             if (ApkInstallChecker.hasLocalApk(indexActivity.getApplicationContext(), info_bean)) {
                 String localApkPath = ApkPathProvider.getApkPath();
@@ -989,14 +991,14 @@ public class MineFragment extends BaseMvpFragment
                 apkDownloadTask.setVersionCode(info_bean.getLatest_version_code());
                 apkDownloadTask.setForce(info_bean.getIs_force().intValue() == 1);
 
-                ApkInstaller.download(indexActivity, E(), apkDownloadTask);
+                ApkInstaller.download(indexActivity, getChildFragmentManager(), apkDownloadTask);
             }
 
         });
-        appUpdateRemindDialogFragment.setOnCancelClickListener(view -> appUpdateRemindDialogFragment.c());
+        appUpdateRemindDialogFragment.setOnCancelClickListener(view -> appUpdateRemindDialogFragment.dismiss());
 
         appUpdateRemindDialogFragment.show(
-                E(), "appUpdateRemindDialogFragment");
+                getChildFragmentManager(), "appUpdateRemindDialogFragment");
     }
 
     /**
@@ -1023,26 +1025,26 @@ public class MineFragment extends BaseMvpFragment
         if (configBean != null) {
             String text = configBean.getText();
             if (!TextUtils.isEmpty(text)) {
-                if (TextUtils.equals(d(R.string.label_mine_proxy_order), text)) {
+                if (TextUtils.equals(getString(R.string.label_mine_proxy_order), text)) {
                     if (LoginManager.getInstance().isLogin(indexActivity)) {
-                        indexActivity.startActivity(OrderListActivity.a(indexActivity));
+                        indexActivity.startActivity(OrderListActivity.newIntent(indexActivity));
                     } else {
-                        indexActivity.startActivity(LoginActivity.a(indexActivity));
+                        indexActivity.startActivity(LoginActivity.newIntent(indexActivity));
                     }
-                } else if (TextUtils.equals(d(R.string.label_mine_proxy_fans), text)) {
+                } else if (TextUtils.equals(getString(R.string.label_mine_proxy_fans), text)) {
                     if (LoginManager.getInstance().isLogin(indexActivity)) {
-                        indexActivity.startActivity(FansTabActivity.a(indexActivity));
+                        indexActivity.startActivity(FansTabActivity.newIntent(indexActivity));
                     } else {
-                        indexActivity.startActivity(LoginActivity.a(indexActivity));
+                        indexActivity.startActivity(LoginActivity.newIntent(indexActivity));
                     }
-                } else if (TextUtils.equals(d(R.string.label_mine_proxy_invite), text)) {
+                } else if (TextUtils.equals(getString(R.string.label_mine_proxy_invite), text)) {
                     if (TextUtils.isEmpty(inviteCode)) {
-                        indexActivity.startActivity(InputInviteCodeActivity.a(indexActivity));
+                        indexActivity.startActivity(InputInviteCodeActivity.newIntent(indexActivity));
                     } else {
-                        indexActivity.startActivity(InviteActivity.a(indexActivity));
+                        indexActivity.startActivity(InviteActivity.newIntent(indexActivity));
                     }
-                } else if (TextUtils.equals(d(R.string.label_mine_proxy_tutorial), text)) {
-                    indexActivity.startActivity(NewCourseActivity.a(indexActivity));
+                } else if (TextUtils.equals(getString(R.string.label_mine_proxy_tutorial), text)) {
+                    indexActivity.startActivity(NewCourseActivity.newIntent(indexActivity));
                 }
             }
         }
@@ -1052,7 +1054,7 @@ public class MineFragment extends BaseMvpFragment
     public void onDestroyView() {
         super.onDestroyView();
         if (skeletonScreen != null) {
-            skeletonScreen.b();
+            skeletonScreen.hide();
         }
     }
 

@@ -1,0 +1,104 @@
+package com.soltelio.shoppingguide.page.index.personal;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.dataoke.shoppingguide.app1233527.R;
+import com.dtk.lib_base.entity.user.User_Info;
+import com.soltelio.shoppingguide.page.index.aindex.IndexActivity;
+import com.soltelio.shoppingguide.stubserver.StubServer;
+import com.soltelio.shoppingguide.testutil.Await;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+/** The Mine tab as the app hosts it, for the Mine tests. */
+final class MineHost {
+
+    final FragmentActivity activity;
+    final MineFragment mine;
+
+    /** Starts the app's index page, shows its Mine tab and waits until the tab has loaded. */
+    MineHost() throws Exception {
+        StubServer.start();
+        activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        mine = (MineFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        await(() -> activity.findViewById(R.id.grid_personal_center_tools) != null
+                && ((GridView) activity.findViewById(R.id.grid_personal_center_tools)).getChildCount() > 0
+                && mine.getChildFragmentManager().findFragmentByTag("appUpdateRemindDialogFragment") != null);
+    }
+
+    /** Waits for the condition, laying the page out at screen size each round. */
+    void await(java.util.function.BooleanSupplier condition) {
+        Await.until(() -> {
+            layout();
+            return condition.getAsBoolean();
+        });
+        layout();
+    }
+
+    private void layout() {
+        View decor = activity.getWindow().getDecorView();
+        int width = activity.getResources().getDisplayMetrics().widthPixels;
+        int height = activity.getResources().getDisplayMetrics().heightPixels;
+        decor.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, width, height);
+    }
+
+    static void signIn(String id, String phone, String nickname) {
+        new User_Info(id, phone, nickname, "tok-" + id).save(RuntimeEnvironment.getApplication());
+    }
+
+    String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    boolean shown(int id) {
+        return activity.findViewById(id).isShown();
+    }
+
+    /** Clicks the grid item with this name. */
+    void clickGridItem(int gridId, String name) {
+        GridView grid = (GridView) activity.findViewById(gridId);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View item = grid.getChildAt(i);
+            if (name.equals(((TextView) item.findViewById(R.id.tv_mine_grid_name)).getText().toString())) {
+                item.performClick();
+                Await.until(() -> true);
+                return;
+            }
+        }
+        throw new AssertionError("no item " + name);
+    }
+
+    Intent nextStarted() {
+        return shadowOf((Activity) activity).getNextStartedActivity();
+    }
+
+    /** Draws the page into target/screens/<name>.png. */
+    void screen(String name) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        int width = decor.getWidth();
+        int height = decor.getHeight();
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        try (OutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
