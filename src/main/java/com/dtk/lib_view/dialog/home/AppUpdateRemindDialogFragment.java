@@ -42,7 +42,6 @@ public class AppUpdateRemindDialogFragment extends DialogFragment {
         ((TextView) view.findViewById(R.id.tv_update_content)).setText(content);
         view.findViewById(R.id.tv_update_confirm).setOnClickListener(confirmListener);
         view.findViewById(R.id.tv_update_cancel).setOnClickListener(cancelListener);
-        view.findViewById(R.id.tv_update_cancel).setVisibility(isCancelable() ? View.VISIBLE : View.GONE);
         return view;
     }
 }

@@ -65,7 +65,7 @@ public class MineFragmentTest {
         assertFalse(host.shown(R.id.layout_invite_input));
         assertFalse(host.shown(R.id.layout_auth_tip));
 
-        host.activity.findViewById(R.id.layout_invite_copy).performClick();
+        host.click(R.id.layout_invite_copy);
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("LIN8K2", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -84,5 +84,12 @@ public class MineFragmentTest {
         assertTrue(host.shown(R.id.layout_auth_tip));
         assertEquals("1.5", host.text(R.id.tv_month_predict));
         assertEquals(3, proxyCount(host));
+
+        host.click(R.id.tv_go_auth);
+        host.await(() -> {
+            EventBus.getDefault().post(new LoginPoster());
+            return !host.shown(R.id.layout_auth_tip);
+        });
+        assertFalse(host.shown(R.id.layout_auth_tip));
     }
 }

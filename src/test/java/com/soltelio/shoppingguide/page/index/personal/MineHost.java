@@ -70,6 +70,12 @@ final class MineHost {
         return activity.findViewById(id).isShown();
     }
 
+    /** Clicks the view and runs what the click posted (ButterKnife re-enables clicks by a post). */
+    void click(int id) {
+        activity.findViewById(id).performClick();
+        Await.until(() -> true);
+    }
+
     /** Clicks the grid item with this name. */
     void clickGridItem(int gridId, String name) {
         GridView grid = (GridView) activity.findViewById(gridId);

@@ -3,7 +3,6 @@ package com.soltelio.shoppingguide.page.index.personal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,9 +88,9 @@ public class MineOpensTest {
         assertOpens(host, "rank.SnapUpActivity", null);
         host.clickGridItem(R.id.grid_personal_center_activity, "每日签到");
         assertOpens(host, "web.WebViewNativeActivity", "http://act.shopguide.example/sign");
-        host.activity.findViewById(R.id.img_personal_center_config_act).performClick();
+        host.click(R.id.img_personal_center_config_act);
         assertOpens(host, "web.WebViewNativeActivity", "http://act.shopguide.example/summer");
-        host.activity.findViewById(R.id.layout_with_draw_now).performClick();
+        host.click(R.id.layout_with_draw_now);
         assertOpens(host, "proxy.EarningsWithdrawActivity", null);
     }
 
@@ -103,9 +102,9 @@ public class MineOpensTest {
         assertTrue(content.getText().toString().contains("1.1"));
         assertTrue(content.getText().toString().contains("新增我的页面"));
 
+        assertEquals(android.view.View.VISIBLE, dialog.getView().findViewById(R.id.tv_update_cancel).getVisibility());
         dialog.getView().findViewById(R.id.tv_update_cancel).performClick();
         host.await(() -> host.mine.getChildFragmentManager().findFragmentByTag("appUpdateRemindDialogFragment") == null);
-        assertNull(host.mine.getChildFragmentManager().findFragmentByTag("appUpdateRemindDialogFragment"));
         assertFalse(dialog.isAdded());
     }
 

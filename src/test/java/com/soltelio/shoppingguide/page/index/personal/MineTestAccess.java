@@ -15,7 +15,7 @@ public final class MineTestAccess {
 
     /** Clicks the logged-out login entry and returns the intent it started. */
     public Intent clickLoginEntry() {
-        host.activity.findViewById(R.id.tv_personal_login_register).performClick();
+        host.click(R.id.tv_personal_login_register);
         return host.nextStarted();
     }
 
