@@ -71,6 +71,7 @@ public class StubServer {
         DetailRoutes.register(this);
         IndexRoutes.register(this);
         BrandRoutes.register(this);
+        MineRoutes.register(this);
         server.createContext("/", this::handle);
         server.start();
     }

@@ -15,6 +15,7 @@ import com.dtk.lib_base.mvp.BaseChildFragment;
 import com.soltelio.shoppingguide.base.BaseActivity;
 import com.soltelio.shoppingguide.page.index.home.IndexHomeNewFragment;
 import com.soltelio.shoppingguide.page.index.nine.IndexNineNewFragment;
+import com.soltelio.shoppingguide.page.index.personal.MineFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,6 +47,7 @@ public class IndexActivity extends BaseActivity {
         bottomTabs = (LinearLayout) findViewById(R.id.index_bottom_tabs);
         addTab(R.string.index_tab_home, IndexHomeNewFragment.newInstance("home"));
         addTab(R.string.index_tab_nine, IndexNineNewFragment.newInstance("nine"));
+        addTab(R.string.index_tab_mine, MineFragment.newInstance());
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < tabFragments.size(); i++) {
             transaction.add(R.id.index_content, tabFragments.get(i), "index_tab_" + i);
