@@ -1,12 +1,9 @@
 package com.soltelio.shoppingguide;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.View;
-
 import com.soltelio.shoppingguide.page.index.aindex.IndexActivity;
 import com.soltelio.shoppingguide.stubserver.StubServer;
 import com.soltelio.shoppingguide.testutil.Await;
+import com.soltelio.shoppingguide.testutil.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,8 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 
 /**
  * The start command (README, "Start"): runs the app's launcher, IndexActivity, under Robolectric
@@ -31,19 +26,12 @@ public class StartScreens {
     public void start() throws Exception {
         StubServer.start();
         IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        String[] names = {"home", "nine"};
+        String[] names = {"home", "nine", "mine"};
         for (int tab = 0; tab < names.length; tab++) {
             activity.selectTab(tab);
             long end = System.currentTimeMillis() + 3000;
             Await.until(() -> System.currentTimeMillis() > end);
-            View screen = activity.getWindow().getDecorView();
-            Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-            screen.draw(new Canvas(bitmap));
-            File file = new File("target/screens/index-" + names[tab] + ".png");
-            file.getParentFile().mkdirs();
-            try (OutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
+            File file = Screens.save(activity, "index-" + names[tab]);
             System.out.println("screen of tab " + names[tab] + ": " + file.getAbsolutePath());
         }
     }
