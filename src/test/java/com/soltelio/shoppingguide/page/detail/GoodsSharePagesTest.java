@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Environment;
@@ -25,6 +24,7 @@ import com.dataoke.shoppingguide.app1233527.R;
 import com.dtk.lib_base.entity.ShareHistoryListResponse.ShareHistoryItem;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.soltelio.shoppingguide.testutil.Screens;
 import com.soltelio.shoppingguide.page.detail.bean.GoodsShareBean;
 import com.soltelio.shoppingguide.page.point.help.PointsHelpTexts;
 import com.soltelio.shoppingguide.stubserver.StubData;
@@ -43,8 +43,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -96,7 +94,7 @@ public class GoodsSharePagesTest {
         }
         ImageView picture = (ImageView) activity.findViewById(R.id.poster_pic_1);
         Await.until(() -> !(picture.getDrawable() instanceof GradientDrawable));
-        screen(activity, "goods-share.png");
+        Screens.save(activity, "goods-share");
     }
 
     @Test
@@ -167,7 +165,7 @@ public class GoodsSharePagesTest {
         activity.findViewById(R.id.layout_share_total_points).findViewById(R.id.tv_share_figure_info).performClick();
         assertEquals(PointsHelpTexts.totalPointsNote, ((TextView) activity.findViewById(R.id.tv_share_note)).getText().toString());
         assertEquals("", loadState(activity));
-        screen(activity, "goods-share-list.png");
+        Screens.save(activity, "goods-share-list");
 
         list.scrollToPosition(adapter.getItemCount() - 1);
         Await.until(() -> adapter.getData().size() == 12);
@@ -185,17 +183,7 @@ public class GoodsSharePagesTest {
         String empty = activity.getString(R.string.load_status_empty);
         Await.until(() -> loadState(activity).equals(empty));
         assertEquals(empty, loadState(activity));
-        screen(activity, "goods-share-list-empty.png");
+        Screens.save(activity, "goods-share-list-empty");
     }
 
-    private static void screen(Activity activity, String name) throws Exception {
-        View decor = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
-        File dir = new File("target/screens");
-        dir.mkdirs();
-        try (OutputStream out = new FileOutputStream(new File(dir, name))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
 }

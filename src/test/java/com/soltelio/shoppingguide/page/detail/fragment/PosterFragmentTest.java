@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1233527.R;
+import com.soltelio.shoppingguide.testutil.Screens;
 import com.soltelio.shoppingguide.page.detail.bean.GoodsShareBean;
 
 import org.junit.Test;
@@ -181,22 +182,8 @@ public class PosterFragmentTest {
         FragmentActivity activity = host(poster.fragment);
         poster.showQr.show("https://example.com/goods/1");
         ImageView picView = view(poster.fragment, R.id.poster_pic_1);
-        for (int i = 0; i < 100 && picView.getDrawable() instanceof GradientDrawable; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Screens.awaitPicture(picView);
 
-        View decor = activity.getWindow().getDecorView();
-        int width = activity.getResources().getDisplayMetrics().widthPixels;
-        int height = activity.getResources().getDisplayMetrics().heightPixels;
-        decor.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, width, height);
-        Bitmap screen = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(screen));
-        try (OutputStream out = new FileOutputStream(new File(dir, "poster1.png"))) {
-            screen.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        assertTrue(new File(dir, "poster1.png").length() > 0);
+        assertTrue(Screens.save(activity, "poster1").length() > 0);
     }
 }

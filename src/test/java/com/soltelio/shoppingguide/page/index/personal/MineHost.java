@@ -4,8 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.GridView;
@@ -16,13 +14,10 @@ import com.dtk.lib_base.entity.user.User_Info;
 import com.soltelio.shoppingguide.page.index.aindex.IndexActivity;
 import com.soltelio.shoppingguide.stubserver.StubServer;
 import com.soltelio.shoppingguide.testutil.Await;
+import com.soltelio.shoppingguide.testutil.Screens;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 
 /** The Mine tab as the app hosts it, for the Mine tests. */
 final class MineHost {
@@ -98,15 +93,6 @@ final class MineHost {
 
     /** Draws the page into target/screens/<name>.png. */
     void screen(String name) throws Exception {
-        View decor = activity.getWindow().getDecorView();
-        int width = decor.getWidth();
-        int height = decor.getHeight();
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
-        File dir = new File("target/screens");
-        dir.mkdirs();
-        try (OutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        Screens.save(activity, name);
     }
 }
