@@ -25,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -79,6 +80,10 @@ public class SnapUpActivityTest {
         assertEquals("306", openedGoodsId(page));
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals("305", openedGoodsId(page));
+
+        // Rows seen in a list of more than ten are recorded and uploaded.
+        list.scrollBy(0, 600);
+        assertTrue(ShadowLog.getLogsForTag("ShoppingGuide").stream().anyMatch(log -> log.msg.startsWith("exposure upload")));
     }
 
     @Test
