@@ -109,6 +109,18 @@ public class MineOpensTest {
     }
 
     @Test
+    public void confirmDownloadsTheUpdateThenHandsItToTheInstaller() throws Exception {
+        MineHost host = new MineHost();
+        host.mine.getChildFragmentManager().findFragmentByTag("appUpdateRemindDialogFragment")
+                .getView().findViewById(R.id.tv_update_confirm).performClick();
+        Intent[] install = new Intent[1];
+        host.await(() -> (install[0] = host.nextStarted()) != null);
+        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertTrue(new java.io.File(install[0].getData().getPath()).length() > 0);
+    }
+
+    @Test
     public void plainPagesShowTheirHelpText() {
         EarningsWithdrawActivity page = Robolectric.buildActivity(EarningsWithdrawActivity.class).setup().get();
         assertEquals(PointsHelpTexts.pointsWithdrawGuide,
