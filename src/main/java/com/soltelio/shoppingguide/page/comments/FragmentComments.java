@@ -182,7 +182,7 @@ public class FragmentComments extends BaseMvpFragment<GoodsCommentsPresenter>
   }
 
   private void requestComments() {
-    // x() is passed in place of detailsActivity, which is what the question list uses.
+    // getContext() is passed in place of detailsActivity, which is what the question list uses.
     getPresenter().loadComments(getContext(), tbId);
   }
 

@@ -36,7 +36,7 @@ import java.util.Locale;
 /**
  * Share poster with one large goods picture and three small ones, price and coupon lines, a
  * channel tag, an expiry date and a QR code; all content is read from the arguments bundle in
- * initViews.
+ * initView.
  */
 public class PosterFourFragment extends BaseMvpFragment {
     @Bind(R.id.tv_price_pre)
@@ -76,7 +76,7 @@ public class PosterFourFragment extends BaseMvpFragment {
 
     /**
      * Arguments: the goods bean under BundleKeys.KEY_BEAN, the picture URLs under "pics" and the
-     * tip and QR visibility under "show"; initViews reads these same keys back, so renaming one
+     * tip and QR visibility under "show"; initView reads these same keys back, so renaming one
      * side alone silently drops that value.
      */
     public static PosterFourFragment newInstance(GoodsShareBean goodsShare,

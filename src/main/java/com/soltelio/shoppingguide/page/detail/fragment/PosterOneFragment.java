@@ -71,7 +71,7 @@ public class PosterOneFragment extends BaseMvpFragment {
 
     /**
      * Builds the fragment with its inputs packed into an argument bundle, so they come back after
-     * the system recreates it; the "pics" and "show" keys must match the ones read in initViews.
+     * the system recreates it; the "pics" and "show" keys must match the ones read in initView.
      */
     public static PosterOneFragment newInstance(GoodsShareBean goodsShareBean, ArrayList<String> pictures, boolean isShow) {
         Bundle args = new Bundle();

@@ -77,7 +77,7 @@ public class PosterThreeFragment extends BaseMvpFragment {
 
     /**
      * Same argument bundle as the one-picture poster; the "pics" and "show" keys must match the
-     * ones read in initViews.
+     * ones read in initView.
      */
     public static PosterThreeFragment newInstance(GoodsShareBean goodsShareBean, ArrayList<String> pictures, boolean isShow) {
         Bundle args = new Bundle();
