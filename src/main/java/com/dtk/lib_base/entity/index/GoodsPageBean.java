@@ -1,5 +1,7 @@
 package com.dtk.lib_base.entity.index;
 
+import com.dtk.lib_base.entity.goods.NormGoodsBeanJava;
+
 import java.util.List;
 
 /**
@@ -8,13 +10,13 @@ import java.util.List;
 public class GoodsPageBean {
 
     private int total;
-    private List<IndexGoodsBean> list;
+    private List<NormGoodsBeanJava> list;
 
     public int getTotal() {
         return total;
     }
 
-    public List<IndexGoodsBean> getList() {
+    public List<NormGoodsBeanJava> getList() {
         return list;
     }
 }

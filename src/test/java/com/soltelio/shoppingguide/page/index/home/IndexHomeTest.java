@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dataoke.shoppingguide.app1233527.R;
 import com.dtk.lib_base.entity.IntentDataBean;
-import com.dtk.lib_base.entity.index.IndexGoodsBean;
+import com.dtk.lib_base.entity.goods.NormGoodsBeanJava;
 import com.dtk.lib_base.entity.user.User_Info;
 import com.soltelio.shoppingguide.page.index.aindex.IndexActivity;
 import com.soltelio.shoppingguide.page.index.home.presenter.IndexHomePresenter;
@@ -136,8 +136,8 @@ public class IndexHomeTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static List<IndexGoodsBean> goods(HomeCategoryNewFragment page) {
-        BaseQuickAdapter<IndexGoodsBean, ?> adapter = (BaseQuickAdapter<IndexGoodsBean, ?>) page.getRecyclerView().getAdapter();
+    private static List<NormGoodsBeanJava> goods(HomeCategoryNewFragment page) {
+        BaseQuickAdapter<NormGoodsBeanJava, ?> adapter = (BaseQuickAdapter<NormGoodsBeanJava, ?>) page.getRecyclerView().getAdapter();
         return adapter == null ? java.util.Collections.emptyList() : adapter.getData();
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dataoke.shoppingguide.app1233527.R;
 import com.dtk.lib_base.entity.IntentDataBean;
-import com.dtk.lib_base.entity.index.IndexGoodsBean;
+import com.dtk.lib_base.entity.goods.NormGoodsBeanJava;
 import com.soltelio.shoppingguide.page.index.aindex.IndexActivity;
 import com.soltelio.shoppingguide.page.index.home.HomeCategoryNewFragment;
 import com.soltelio.shoppingguide.stubserver.StubServer;
@@ -46,8 +46,8 @@ public class IndexNineTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static List<IndexGoodsBean> goods(RecyclerView list) {
-        BaseQuickAdapter<IndexGoodsBean, ?> adapter = (BaseQuickAdapter<IndexGoodsBean, ?>) list.getAdapter();
+    private static List<NormGoodsBeanJava> goods(RecyclerView list) {
+        BaseQuickAdapter<NormGoodsBeanJava, ?> adapter = (BaseQuickAdapter<NormGoodsBeanJava, ?>) list.getAdapter();
         return adapter == null ? java.util.Collections.emptyList() : adapter.getData();
     }
 
@@ -88,7 +88,7 @@ public class IndexNineTest {
         NineGatherGoodsListActivity gather = Robolectric.buildActivity(NineGatherGoodsListActivity.class, intent).setup().get();
         assertEquals("Under 5", gather.tvGoodsListTitle.getText().toString());
         Await.until(() -> goods(gather.recyclerGoodsList).size() == 2);
-        for (IndexGoodsBean goods : goods(gather.recyclerGoodsList)) {
+        for (NormGoodsBeanJava goods : goods(gather.recyclerGoodsList)) {
             assertTrue(goods.getTitle(), Double.parseDouble(goods.getPrice()) <= 5);
         }
         assertEquals("2", gather.tvFloatBtnNumTotal.getText().toString());

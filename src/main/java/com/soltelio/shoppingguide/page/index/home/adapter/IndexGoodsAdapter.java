@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dataoke.shoppingguide.app1233527.R;
-import com.dtk.lib_base.entity.index.IndexGoodsBean;
+import com.dtk.lib_base.entity.goods.NormGoodsBeanJava;
 import com.dtk.lib_base.utinity.PriceUtil;
 import com.dtk.lib_view.imageview.ImageLoader;
 import com.soltelio.shoppingguide.model.IntentGoodsDetailBean;
@@ -20,14 +20,14 @@ import com.soltelio.shoppingguide.util.stat.page.PageStatHelper;
  * Goods in a two-column grid: picture, title, price after coupon, price before and the coupon.
  * Tapping a goods opens its detail page.
  */
-public class IndexGoodsAdapter extends BaseQuickAdapter<IndexGoodsBean, BaseViewHolder> {
+public class IndexGoodsAdapter extends BaseQuickAdapter<NormGoodsBeanJava, BaseViewHolder> {
 
     public IndexGoodsAdapter(final Context context, final String statPageName) {
         super(R.layout.item_index_goods);
         setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                IndexGoodsBean goods = getItem(position);
+                NormGoodsBeanJava goods = getItem(position);
                 IntentGoodsDetailBean bean = new IntentGoodsDetailBean();
                 bean.setId(goods.getId());
                 bean.setImage(goods.getPic());
@@ -39,7 +39,7 @@ public class IndexGoodsAdapter extends BaseQuickAdapter<IndexGoodsBean, BaseView
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, IndexGoodsBean item) {
+    protected void convert(BaseViewHolder helper, NormGoodsBeanJava item) {
         Context context = helper.itemView.getContext();
         ImageLoader.getInstance(context).loadWithCorners(item.getPic(), (ImageView) helper.getView(R.id.img_goods_pic), 4, 4, 0, 0);
         helper.setText(R.id.tv_goods_title, item.getTitle());
