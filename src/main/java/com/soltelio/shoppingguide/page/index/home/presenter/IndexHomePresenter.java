@@ -2,8 +2,6 @@ package com.soltelio.shoppingguide.page.index.home.presenter;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -19,6 +17,7 @@ import com.dtk.lib_net.request.RequestBuilder;
 import com.dtk.lib_view.imageview.ImageLoader;
 import com.soltelio.shoppingguide.manager.LoginManager;
 import com.soltelio.shoppingguide.page.index.home.HomeCategoryNewFragment;
+import com.soltelio.shoppingguide.page.index.home.adapter.CategoryPagerAdapter;
 import com.soltelio.shoppingguide.page.index.home.IndexHomeView;
 import com.soltelio.shoppingguide.page.index.nine.NineGatherGoodsListActivity;
 import com.soltelio.shoppingguide.widget.toast.ToastUtil;
@@ -97,22 +96,7 @@ public class IndexHomePresenter {
         for (int i = 0; i < categories.size(); i++) {
             fragments.add(HomeCategoryNewFragment.newInstance(categories.get(i).getName(), categories.get(i).getId(), i, ""));
         }
-        view.getViewPager().setAdapter(new FragmentPagerAdapter(view.getHostFragment().getChildFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return fragments.get(position);
-            }
-
-            @Override
-            public int getCount() {
-                return fragments.size();
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return categories.get(position).getName();
-            }
-        });
+        view.getViewPager().setAdapter(new CategoryPagerAdapter(view.getHostFragment().getChildFragmentManager(), categories, fragments));
         view.getTabLayout().setViewPager(view.getViewPager());
         searchWord = home.getSearchWord();
         view.getSearchRecommendText().setText(searchWord);

@@ -3,8 +3,6 @@ package com.soltelio.shoppingguide.page.index.nine.presenter;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,6 +17,7 @@ import com.dtk.lib_net.api.IndexApi;
 import com.dtk.lib_net.request.RequestBuilder;
 import com.dtk.lib_view.imageview.ImageLoader;
 import com.soltelio.shoppingguide.page.index.home.HomeCategoryNewFragment;
+import com.soltelio.shoppingguide.page.index.home.adapter.CategoryPagerAdapter;
 import com.soltelio.shoppingguide.page.index.nine.IndexNineView;
 import com.soltelio.shoppingguide.page.index.nine.NineGatherGoodsListActivity;
 import com.soltelio.shoppingguide.widget.toast.ToastUtil;
@@ -110,22 +109,7 @@ public class IndexNinePresenter {
             for (int i = 0; i < tabs.size(); i++) {
                 fragments.add(HomeCategoryNewFragment.newInstance(tabs.get(i).getName(), tabs.get(i).getId(), i, "nine"));
             }
-            view.getViewPager().setAdapter(new FragmentPagerAdapter(view.getPageFragmentManager()) {
-                @Override
-                public Fragment getItem(int position) {
-                    return fragments.get(position);
-                }
-
-                @Override
-                public int getCount() {
-                    return fragments.size();
-                }
-
-                @Override
-                public CharSequence getPageTitle(int position) {
-                    return tabs.get(position).getName();
-                }
-            });
+            view.getViewPager().setAdapter(new CategoryPagerAdapter(view.getPageFragmentManager(), tabs, fragments));
             view.getTabLayout().setViewPager(view.getViewPager());
         }
         if (pendingUrl != null) {
