@@ -23,7 +23,13 @@ final class DetailRoutes {
     }
 
     static void register(StubServer server) {
-        server.routes.put("goods/detail", request -> goods(goodsOf(server, request)));
+        server.routes.put("goods/detail", request -> {
+            JsonObject goods = goods(goodsOf(server, request));
+            for (String label : new String[]{"priceText", "priceType"}) {
+                goods.add(label, server.data.getAsJsonObject("config").get(label));
+            }
+            return goods;
+        });
         server.routes.put("goods/comments", request -> {
             String goodsId = goodsOf(server, request).get("id").getAsString();
             List<JsonObject> rows = rowsOf(server, "comments", goodsId);
@@ -66,6 +72,7 @@ final class DetailRoutes {
                 question.add("question", row.get("question"));
                 question.addProperty("answer", answers.size() > 0 ? answers.get(0).getAsString() : "");
                 question.addProperty("answerCount", answers.size());
+                question.add("answers", answers);
                 questions.add(question);
             }
             JsonObject answer = new JsonObject();
@@ -127,13 +134,16 @@ final class DetailRoutes {
         return rows;
     }
 
-    /** A goods row as the app reads goods: picture as image, coupon end in seconds. */
+    /** A goods row as the app reads goods: picture as image, all pictures (else that one), coupon end in seconds. */
     private static JsonObject goods(JsonObject row) {
         JsonObject goods = new JsonObject();
         for (String field : new String[]{"id", "title", "price", "originalPrice", "couponPrice", "sales", "isTmall"}) {
             goods.add(field, row.get(field));
         }
         goods.add("image", row.get("pic"));
+        JsonArray pics = new JsonArray();
+        pics.add(row.get("pic"));
+        goods.add("pics", row.has("pics") ? row.get("pics") : pics);
         goods.addProperty("couponEndTime", seconds(row.get("couponEndTime").getAsString() + " 23:59", "yyyy-MM-dd HH:mm"));
         return goods;
     }

@@ -176,12 +176,11 @@ public class StubServer {
         return null;
     }
 
-    /** The user a call is for: the userId parameter, or else the signed-in first user. */
+    /** The user a call is for: the userId parameter; a call without a signed-in user is refused. */
     JsonObject user(JsonObject request) {
-        String id = text(request, "userId", table("users").get(0).getAsJsonObject().get("id").getAsString());
-        JsonObject user = find("users", "id", id);
+        JsonObject user = find("users", "id", text(request, "userId", ""));
         if (user == null) {
-            throw new IllegalArgumentException("no such user");
+            throw new IllegalArgumentException("not signed in");
         }
         return user;
     }
@@ -226,7 +225,6 @@ public class StubServer {
             answer.addProperty("totalShareCount", total);
             answer.addProperty("monthShareCount", thisMonth);
             answer.addProperty("totalPoints", String.valueOf(points));
-            answer.addProperty("sharePoints", data.getAsJsonObject("config").get("sharePoints").getAsString());
             return answer;
         });
         routes.put("share/history", request -> {

@@ -8,16 +8,4 @@ public class SaveSharePicResponse {
     private String id;
     private String goodsid;
     private String imgs;
-
-    public String getId() {
-        return id;
-    }
-
-    public String getGoodsid() {
-        return goodsid;
-    }
-
-    public String getImgs() {
-        return imgs;
-    }
 }

@@ -1,15 +1,13 @@
 package com.dtk.lib_base.entity;
 
 /**
- * The user's share statistics: all-time and this month's successful shares, points earned, and
- * the points one successful share earns.
+ * The user's share statistics: all-time and this month's successful shares and points earned.
  */
 public class ShareGoodsStatitasRespionse {
 
     private int totalShareCount;
     private int monthShareCount;
     private String totalPoints;
-    private String sharePoints;
 
     public int getTotalShareCount() {
         return totalShareCount;
@@ -21,9 +19,5 @@ public class ShareGoodsStatitasRespionse {
 
     public String getTotalPoints() {
         return totalPoints;
-    }
-
-    public String getSharePoints() {
-        return sharePoints;
     }
 }

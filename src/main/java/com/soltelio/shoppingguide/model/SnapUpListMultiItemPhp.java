@@ -5,12 +5,11 @@ import com.dtk.lib_base.entity.goods.NormGoodsBean;
 
 /**
  * One row of a snap-up ranking list: the top block of ranks 1 to 3 (TYPE_TOP) or one further
- * goods (TYPE_GOODS).
+ * goods.
  */
 public class SnapUpListMultiItemPhp {
 
     public static final int TYPE_TOP = 1;
-    public static final int TYPE_GOODS = 2;
 
     private final int itemType;
     private SnapUpListItemEntityPhp rankTopSnap;

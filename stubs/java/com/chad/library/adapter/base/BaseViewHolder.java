@@ -48,12 +48,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** GONE when true, VISIBLE when false. */
-    public BaseViewHolder setGone(int viewId, boolean gone) {
-        getView(viewId).setVisibility(gone ? View.GONE : View.VISIBLE);
-        return this;
-    }
-
     /**
      * Makes a click on this child view call the adapter's OnItemChildClickListener with the view
      * and the row's data position.

@@ -1,8 +1,10 @@
 package com.dtk.lib_base.entity.goods;
 
+import java.util.List;
+
 /**
  * One goods as lists and the goods page show it. Prices are text as the server sends them; the
- * coupon end time is in seconds.
+ * coupon end time is in seconds. The goods call also gives all its pictures and its price labels.
  */
 public class NormGoodsBean {
 
@@ -15,6 +17,9 @@ public class NormGoodsBean {
     private int sales;
     private int isTmall;
     private long couponEndTime;
+    private List<String> pics;
+    private String priceText;
+    private String priceType;
 
     public String getId() {
         return id;
@@ -50,5 +55,17 @@ public class NormGoodsBean {
 
     public long getCouponEndTime() {
         return couponEndTime;
+    }
+
+    public List<String> getPics() {
+        return pics;
+    }
+
+    public String getPriceText() {
+        return priceText;
+    }
+
+    public String getPriceType() {
+        return priceType;
     }
 }

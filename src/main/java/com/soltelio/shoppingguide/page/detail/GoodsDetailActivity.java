@@ -107,9 +107,9 @@ public class GoodsDetailActivity extends AppCompatActivity {
         share.setQuan_price(goods.getCouponPrice());
         share.setIs_tmall(goods.getIsTmall());
         share.setGoods_end_time(goods.getCouponEndTime());
-        ArrayList<String> pictures = new ArrayList<>();
-        pictures.add(goods.getImage());
-        startActivity(GoodsShareActivity.newIntent(this, share, pictures));
+        share.setGoods_price_text(goods.getPriceText());
+        share.setGoods_price_type(goods.getPriceType());
+        startActivity(GoodsShareActivity.newIntent(this, share, new ArrayList<>(goods.getPics())));
     }
 
     @Override

@@ -8,8 +8,10 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1233527.R;
@@ -159,7 +161,9 @@ public class GoodsShareActivity extends AppCompatActivity {
 
     private void savePoster() {
         int position = pager.getCurrentItem();
-        ViewToPngUtil.saveViewAsPng(posters.get(position).getView(), this, 100, null);
+        // Posters 2 and 5 scroll within the page: the whole poster is their scroll view's child.
+        View poster = posters.get(position).getView();
+        ViewToPngUtil.saveViewAsPng(poster instanceof ScrollView ? ((ScrollView) poster).getChildAt(0) : poster, this, 100, null);
         // Rendering lays the poster out at the pager's origin; the pager puts it back.
         pager.requestLayout();
 

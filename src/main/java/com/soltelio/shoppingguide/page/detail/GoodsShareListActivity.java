@@ -88,7 +88,10 @@ public class GoodsShareListActivity extends AppCompatActivity {
         adapter.setOnLoadMoreListener(() -> loadHistory(pageNo + 1), recyclerView);
 
         loadStatusView = (LoadStatusView) findViewById(R.id.load_status_share_history);
-        loadStatusView.setRetryClickListener(v -> loadHistory(1));
+        loadStatusView.setRetryClickListener(v -> {
+            loadStatistics();
+            loadHistory(1);
+        });
 
         loadStatistics();
         loadHistory(1);

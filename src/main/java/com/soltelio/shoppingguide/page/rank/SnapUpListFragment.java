@@ -120,7 +120,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
 
         recyclerGoodsList.setLayoutManager(new LinearLayoutManager(getContext().getApplicationContext(),
                 LinearLayoutManager.VERTICAL, false));
-        adapter = new SnapUpListMultiAdapter(dataList, pageId);
+        adapter = new SnapUpListMultiAdapter(dataList);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {

@@ -11,10 +11,6 @@ public class ApkDownloadTask {
     private int versionCode;
     private boolean force;
 
-    public String getApkName() {
-        return apkName;
-    }
-
     public void setApkName(String apkName) {
         this.apkName = apkName;
     }
@@ -27,24 +23,12 @@ public class ApkDownloadTask {
         this.downloadUrl = downloadUrl;
     }
 
-    public String getMd5() {
-        return md5;
-    }
-
     public void setMd5(String md5) {
         this.md5 = md5;
     }
 
-    public int getVersionCode() {
-        return versionCode;
-    }
-
     public void setVersionCode(int versionCode) {
         this.versionCode = versionCode;
-    }
-
-    public boolean isForce() {
-        return force;
     }
 
     public void setForce(boolean force) {

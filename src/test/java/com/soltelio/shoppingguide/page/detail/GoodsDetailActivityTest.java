@@ -75,7 +75,10 @@ public class GoodsDetailActivityTest {
         page.findViewById(R.id.btn_goods_share).performClick();
         Intent share = shadowOf(page).getNextStartedActivity();
         assertEquals(GoodsShareActivity.class.getName(), share.getComponent().getClassName());
-        assertEquals("101", ((GoodsShareBean) share.getSerializableExtra(BundleKeys.KEY_BEAN)).getId());
+        GoodsShareBean shared = (GoodsShareBean) share.getSerializableExtra(BundleKeys.KEY_BEAN);
+        assertEquals("101", shared.getId());
+        assertEquals("券后到手价", shared.getGoods_price_text() + shared.getGoods_price_type());
+        assertEquals(5, share.getStringArrayListExtra("pics").size());
     }
 
     @Test

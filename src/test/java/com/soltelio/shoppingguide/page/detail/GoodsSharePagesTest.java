@@ -17,11 +17,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dataoke.shoppingguide.app1233527.R;
 import com.dtk.lib_base.entity.ShareHistoryListResponse.ShareHistoryItem;
+import com.dtk.lib_base.entity.user.User_Info;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.soltelio.shoppingguide.testutil.Screens;
@@ -58,6 +60,10 @@ public class GoodsSharePagesTest {
         StubServer.start();
     }
 
+    private static void signIn() {
+        new User_Info("u1", "13800138000", "Lin", "t").save(RuntimeEnvironment.getApplication());
+    }
+
     private static GoodsShareActivity openShare(String goodsId) {
         GoodsShareBean goods = new GoodsShareBean();
         goods.setId(goodsId);
@@ -80,6 +86,7 @@ public class GoodsSharePagesTest {
 
     @Test
     public void sharePageShowsFivePostersWithDotsAndTheServersLinkAsQr() throws Exception {
+        signIn();
         GoodsShareActivity activity = openShare("101");
         ViewPager pager = (ViewPager) activity.findViewById(R.id.pager_share_poster);
         Await.until(() -> qr(activity.getSupportFragmentManager().getFragments().get(4)).getDrawable() instanceof BitmapDrawable);
@@ -102,7 +109,9 @@ public class GoodsSharePagesTest {
         File dir = new File(Environment.getExternalStorageDirectory(), "image");
         GoodsShareActivity activity = openShare("101");
         ViewPager pager = (ViewPager) activity.findViewById(R.id.pager_share_poster);
-        pager.setCurrentItem(2, false);
+        pager.setCurrentItem(4, false);
+        ScrollView poster = (ScrollView) activity.getSupportFragmentManager().getFragments().get(4).getView();
+        assertTrue(poster.canScrollVertically(1));
         JsonArray saved = StubData.table("savedSharePics");
         int before = saved.size();
 
@@ -113,12 +122,13 @@ public class GoodsSharePagesTest {
         assertEquals(1, pngs.length);
         Bitmap png = BitmapFactory.decodeFile(pngs[0].getPath());
         assertEquals(pager.getWidth(), png.getWidth());
+        assertEquals(poster.getChildAt(0).getHeight(), png.getHeight());
         JsonObject record = saved.get(saved.size() - 1).getAsJsonObject();
         String base = System.getProperty("api.base.url");
         assertEquals("101", record.get("goodsid").getAsString());
         assertEquals(base + "pic/goods1.png," + base + "pic/goods2.png", record.get("imgs").getAsString());
         assertEquals("1", record.get("has_quan").getAsString());
-        assertEquals("3", record.get("type").getAsString());
+        assertEquals("5", record.get("type").getAsString());
     }
 
     @Test
@@ -154,6 +164,7 @@ public class GoodsSharePagesTest {
 
     @Test
     public void historyShowsStatisticsPagesAndFiltersByTab() throws Exception {
+        signIn();
         GoodsShareListActivity activity = Robolectric.buildActivity(GoodsShareListActivity.class,
                 GoodsShareListActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_share_history);
@@ -186,4 +197,25 @@ public class GoodsSharePagesTest {
         Screens.save(activity, "goods-share-list-empty");
     }
 
+    @Test
+    public void signedOutPostersShowTheQrErrorAndHistoryFailsUntilSignInAndRetryLoadsBoth() {
+        GoodsShareActivity share = openShare("101");
+        Await.until(() -> qr(share.getSupportFragmentManager().getFragments().get(4)).getDrawable() instanceof GradientDrawable);
+
+        GoodsShareListActivity activity = Robolectric.buildActivity(GoodsShareListActivity.class,
+                GoodsShareListActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        String error = activity.getString(R.string.load_status_error);
+        Await.until(() -> loadState(activity).equals(error));
+        assertEquals("0", figure(activity, R.id.layout_share_total_points));
+
+        signIn();
+        ViewGroup states = (ViewGroup) activity.findViewById(R.id.load_status_share_history);
+        for (int i = 0; i < states.getChildCount(); i++) {
+            if (states.getChildAt(i).isShown()) {
+                states.getChildAt(i).performClick();
+            }
+        }
+        Await.until(() -> figure(activity, R.id.layout_share_total_points).equals("240") && loadState(activity).isEmpty());
+        assertEquals("12", figure(activity, R.id.layout_share_total_count));
+    }
 }

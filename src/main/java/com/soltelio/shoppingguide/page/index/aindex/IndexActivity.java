@@ -89,10 +89,6 @@ public class IndexActivity extends BaseActivity {
         transaction.commitNow();
     }
 
-    public int getCurrentTab() {
-        return currentTab;
-    }
-
     @Override
     protected void onNewIntent(Intent newIntent) {
         super.onNewIntent(newIntent);

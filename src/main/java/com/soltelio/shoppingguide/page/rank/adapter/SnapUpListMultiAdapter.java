@@ -26,8 +26,7 @@ public class SnapUpListMultiAdapter extends BaseQuickAdapter<SnapUpListMultiItem
     private static final int[] RANK_CELLS = {R.id.relative_rank_1_base, R.id.relative_rank_2_base,
             R.id.relative_rank_3_base};
 
-    /** @param pageId the ranking category the list belongs to */
-    public SnapUpListMultiAdapter(List<SnapUpListMultiItemPhp> data, int pageId) {
+    public SnapUpListMultiAdapter(List<SnapUpListMultiItemPhp> data) {
         super(R.layout.item_snap_up_goods, data);
     }
 
