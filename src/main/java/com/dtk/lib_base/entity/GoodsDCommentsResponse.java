@@ -1,5 +1,6 @@
 package com.dtk.lib_base.entity;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -55,11 +56,12 @@ public class GoodsDCommentsResponse {
         }
     }
 
-    /** A buyer's question with its first answer and the number of answers. */
-    public static class Question {
+    /** A buyer's question with its first answer, the number of answers and all of them. */
+    public static class Question implements Serializable {
         private String question;
         private String answer;
         private int answerCount;
+        private List<String> answers;
 
         public String getQuestion() {
             return question;
@@ -71,6 +73,10 @@ public class GoodsDCommentsResponse {
 
         public int getAnswerCount() {
             return answerCount;
+        }
+
+        public List<String> getAnswers() {
+            return answers;
         }
     }
 }

@@ -266,12 +266,14 @@ public class BrandPickListFragment extends BaseFragment
 
     /**
      * When a countdown finishes, the list reloads on the main thread with the same code as the
-     * first load.
+     * first load; a list not yet shown loads when first shown.
      */
     @Subscribe(
             threadMode = ThreadMode.MAIN)
     public void Event(CountdownTimerFinishEvent event) {
-        pickPresenter.loadData(70004);
+        if (recyclerList.getAdapter() != null) {
+            pickPresenter.loadData(70004);
+        }
     }
 
     /**

@@ -3,15 +3,17 @@ package com.soltelio.shoppingguide.page.comments;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1233527.R;
+import com.dtk.lib_base.entity.GoodsDCommentsResponse.Question;
 import com.dtk.lib_base.mvp.BaseMvpFragment;
 import com.dtk.lib_base.mvp.BasePresenter;
 
 /**
- * Question-detail page for a product. initView is empty, so the fragment only inflates its layout
- * and keeps a reference to the host activity.
+ * Question-detail page for a product: the tapped question with all its answers.
  */
 public class FragmentGoodsQuestionDetail extends
         BaseMvpFragment<BasePresenter> {
@@ -19,11 +21,12 @@ public class FragmentGoodsQuestionDetail extends
 
     private GoodsDetailsCommentsActivity detailsActivity;
 
-    public static FragmentGoodsQuestionDetail newInstance(String tbId) {
+    public static FragmentGoodsQuestionDetail newInstance(String tbId, Question question) {
         final FragmentGoodsQuestionDetail fragment = new FragmentGoodsQuestionDetail();
 
         final Bundle args = new Bundle();
         args.putString(ARG_TB_ID, tbId);
+        args.putSerializable("question", question);
         fragment.setArguments(args);
         return fragment;
     }
@@ -61,6 +64,8 @@ public class FragmentGoodsQuestionDetail extends
 
     @Override
     protected void initView(View view) {
-
+        Question question = (Question) getArguments().getSerializable("question");
+        ((TextView) view.findViewById(R.id.tv_question)).setText(question.getQuestion());
+        ((TextView) view.findViewById(R.id.tv_answer)).setText(TextUtils.join("\n\n", question.getAnswers()));
     }
 }

@@ -107,9 +107,9 @@ public class FragmentGoodsQuestionList extends
         swipeTarget.setLayoutManager(new LinearLayoutManager(detailsActivity));
         swipeTarget.setAdapter(questionAdapter);
 
-        // Every child click calls the same host method, whatever the position or view.
+        // Every child click opens the tapped question, whatever the view.
         questionAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
-            detailsActivity.onQuestionItemChildClick();
+            detailsActivity.onQuestionItemChildClick(questionAdapter.getItem(position));
         });
         // The end row of showQuestions shows under the rows once a load-more listener is set.
         questionAdapter.setOnLoadMoreListener(() -> {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1233527.R;
 import com.dtk.lib_base.BundleKeys;
+import com.dtk.lib_base.entity.GoodsDCommentsResponse.Question;
 
 /**
  * The comments and the questions of one goods, one tab each. Tapping a question opens its detail
@@ -52,9 +53,9 @@ public class GoodsDetailsCommentsActivity extends AppCompatActivity {
     }
 
     /** A question's child view was tapped: its detail shows over the list. */
-    public void onQuestionItemChildClick() {
+    public void onQuestionItemChildClick(Question question) {
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.frame_comments_content, FragmentGoodsQuestionDetail.newInstance(goodsId))
+                .replace(R.id.frame_comments_content, FragmentGoodsQuestionDetail.newInstance(goodsId, question))
                 .addToBackStack(null)
                 .commit();
     }

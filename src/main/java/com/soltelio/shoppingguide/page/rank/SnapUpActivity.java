@@ -1,7 +1,5 @@
 package com.soltelio.shoppingguide.page.rank;
 
-import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -39,10 +37,6 @@ public class SnapUpActivity extends AppCompatActivity {
     private final List<SnapUpCategoryBean> categories = new ArrayList<>();
     private String statRoute;
     private Disposable disposable;
-
-    public static Intent newIntent(Context context) {
-        return new Intent(context, SnapUpActivity.class);
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -111,8 +105,9 @@ public class SnapUpActivity extends AppCompatActivity {
         return STAT_PAGE_TYPE;
     }
 
+    /** Per ranking, so that each ranking's seen rows are kept apart. */
     public String getStatRoute() {
-        return statRoute;
+        return statRoute + "/" + getStatPageId();
     }
 
     public String getStatEventName() {

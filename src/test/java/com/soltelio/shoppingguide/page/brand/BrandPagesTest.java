@@ -173,6 +173,9 @@ public class BrandPagesTest {
         assertEquals(1, counter.count);
         Await.until(() -> adapter(brands).getData() != beforeEnd);
         assertNotSame(beforeEnd, adapter(brands).getData());
+        // The next tab's list, made but never shown, neither loads nor fails.
+        LoadStatusView unseen = lists(activity).get(1).loadStatusView;
+        assertTrue(unseen.getParent() != null && !showsState(unseen, R.string.load_status_error));
 
         // Tapping a brand opens its page.
         waitForRows(brands, 2);

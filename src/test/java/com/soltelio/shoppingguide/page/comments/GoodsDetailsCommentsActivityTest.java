@@ -111,10 +111,12 @@ public class GoodsDetailsCommentsActivityTest {
         TextView answers = (TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_answer_count);
         assertEquals("查看全部3个回答", answers.getText().toString());
         answers.performClick();
+        // the tapped question with all its answers, also those the list leaves out
         Await.until(() -> page.getSupportFragmentManager().findFragmentById(R.id.frame_comments_content)
                 instanceof FragmentGoodsQuestionDetail);
-        assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.frame_comments_content)
-                instanceof FragmentGoodsQuestionDetail);
+        Screens.save(page, "question-detail");
+        assertTrue(Screens.awaitText(page, "Does it shrink after washing?"));
+        assertTrue(Screens.awaitText(page, "A little, buy one size up."));
     }
 
     @Test

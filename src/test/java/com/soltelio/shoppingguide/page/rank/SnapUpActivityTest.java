@@ -84,6 +84,12 @@ public class SnapUpActivityTest {
         // Rows seen in a list of more than ten are recorded and uploaded.
         list.scrollBy(0, 600);
         assertTrue(ShadowLog.getLogsForTag("ShoppingGuide").stream().anyMatch(log -> log.msg.startsWith("exposure upload")));
+        // and so are those seen in another long ranking
+        ((ViewPager) page.findViewById(R.id.pager_snap_up)).setCurrentItem(3);
+        RecyclerView other = list(page, 3);
+        loaded(other).getData();
+        other.scrollBy(0, 600);
+        assertTrue(ShadowLog.getLogsForTag("ShoppingGuide").stream().anyMatch(log -> log.msg.matches("exposure upload .*/4 rows .*")));
     }
 
     @Test

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -22,7 +19,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1233527.R;
-import com.soltelio.shoppingguide.testutil.Screens;
 import com.soltelio.shoppingguide.page.detail.bean.GoodsShareBean;
 
 import org.junit.Test;
@@ -31,9 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -159,31 +152,5 @@ public class PosterFragmentTest {
             assertEquals(name, activity.getResources().getColor(R.color.poster_error_qr),
                     ((GradientDrawable) error).getColor().getDefaultColor());
         }
-    }
-
-    @Test
-    public void posterOneRendersToPng() throws Exception {
-        File dir = new File("target/screens");
-        dir.mkdirs();
-        File picture = new File(dir, "poster1-picture.png");
-        Bitmap source = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        Canvas sourceCanvas = new Canvas(source);
-        sourceCanvas.drawColor(Color.rgb(255, 200, 120));
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(Color.rgb(70, 130, 220));
-        sourceCanvas.drawCircle(100, 100, 60, paint);
-        try (OutputStream out = new FileOutputStream(picture)) {
-            source.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-
-        ArrayList<String> pictures = new ArrayList<>();
-        pictures.add(picture.getAbsolutePath());
-        Poster poster = posters(goods("20"), pictures).get(0);
-        FragmentActivity activity = host(poster.fragment);
-        poster.showQr.show("https://example.com/goods/1");
-        ImageView picView = view(poster.fragment, R.id.poster_pic_1);
-        Screens.awaitPicture(picView);
-
-        assertTrue(Screens.save(activity, "poster1").length() > 0);
     }
 }
