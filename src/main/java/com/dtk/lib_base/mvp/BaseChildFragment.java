@@ -13,7 +13,8 @@ import butterknife.ButterKnife;
 
 /**
  * A tab page of the main screen. initView sets rootView, the fields are bound, then initData runs.
- * The user's view of the page (being shown or hidden, or its pager's visible hint) calls
+ * The user's view of the page (being shown or hidden, its pager's visible hint, or its activity
+ * resuming or pausing) calls
  * onFirstUserVisible the first time it comes into view and onUserVisible after that,
  * onFirstUserInvisible / onUserInvisible when it leaves view, and lazyLoad each time it is seen.
  */
@@ -54,6 +55,18 @@ public abstract class BaseChildFragment extends Fragment {
         if (!isHidden() && getUserVisibleHint()) {
             changeVisibility(true);
         }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        changeVisibility(!isHidden() && getUserVisibleHint());
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        changeVisibility(false);
     }
 
     @Override

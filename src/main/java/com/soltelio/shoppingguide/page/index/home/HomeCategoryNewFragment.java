@@ -19,6 +19,7 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app1233527.R;
+import com.soltelio.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.soltelio.shoppingguide.base.BaseFragment;
 import com.soltelio.shoppingguide.page.index.home.presenter.HomeCategoryPresenter;
 import com.soltelio.shoppingguide.page.index.home.presenter.HomeCategoryPresenterImpl;
@@ -279,6 +280,11 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
         return layoutManager;
     }
 
+    /** A page of the 9.9 tab uses that tab's float button, a Home page Home's. */
+    private boolean isNine() {
+        return "nine".equals(pageFromStat);
+    }
+
     @Override
     public LinearLayout getSubTabLayout() {
         return IndexHomeNewFragment.getDragFloatView();
@@ -286,27 +292,27 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
 
     @Override
     public RelativeLayout getHeaderRelativeLayout() {
-        return IndexHomeNewFragment.getFloatBtnLayout();
+        return isNine() ? IndexNineNewFragment.getFloatBtnLayout() : IndexHomeNewFragment.getFloatBtnLayout();
     }
 
     @Override
     public LinearLayout getSecondaryLayout() {
-        return IndexHomeNewFragment.getFloatBtnNumLayout();
+        return isNine() ? IndexNineNewFragment.getFloatBtnNumLayout() : IndexHomeNewFragment.getFloatBtnNumLayout();
     }
 
     @Override
     public TextView getTabTitleView() {
-        return IndexHomeNewFragment.getCurrentNumText();
+        return isNine() ? IndexNineNewFragment.getFloatBtnNumCurrent() : IndexHomeNewFragment.getCurrentNumText();
     }
 
     @Override
     public TextView getTabCountView() {
-        return IndexHomeNewFragment.getTotalNumText();
+        return isNine() ? IndexNineNewFragment.getFloatBtnNumTotal() : IndexHomeNewFragment.getTotalNumText();
     }
 
     @Override
     public LinearLayout getTabContainer() {
-        return IndexHomeNewFragment.getFloatBtnToTopLayout();
+        return isNine() ? IndexNineNewFragment.getFloatBtnToTopLayout() : IndexHomeNewFragment.getFloatBtnToTopLayout();
     }
 
     @Override

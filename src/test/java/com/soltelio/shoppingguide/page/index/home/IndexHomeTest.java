@@ -1,6 +1,7 @@
 package com.soltelio.shoppingguide.page.index.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,8 +66,7 @@ public class IndexHomeTest {
 
     private void login(String id) {
         new User_Info(id, "13800138000", "Lin", "t").save(activity);
-        activity.selectTab(1);
-        activity.selectTab(0);
+        controller.pause().resume(); // back from the sign-in page
     }
 
     private void newIntent(int type, String url) {
@@ -165,6 +165,13 @@ public class IndexHomeTest {
         picks.onRefresh();
         Await.until(() -> goods(picks).size() == 10);
         assertEquals("3.9", goods(picks).get(0).getPrice());
+
+        // the page rebuilt by the pager: its new sort row's default order, and the list follows it
+        page(3);
+        page(0);
+        Await.until(() -> goods(picks).size() == 10);
+        assertEquals("0", picks.getOrderView().getSort());
+        assertNotEquals("3.9", goods(picks).get(0).getPrice());
     }
 
     private static boolean showsState(ViewGroup status, int textId) {

@@ -65,6 +65,7 @@ public class IndexNineTest {
         HomeCategoryNewFragment first = (HomeCategoryNewFragment) ((FragmentPagerAdapter) nine.getViewPager().getAdapter()).getItem(0);
         Await.until(() -> first.getRecyclerView() != null && goods(first.getRecyclerView()).size() == 3);
         assertEquals("Dish sponges, 10 pieces", goods(first.getRecyclerView()).get(0).getTitle());
+        assertEquals("3", ((TextView) nine.getView().findViewById(R.id.tv_float_btn_num_total)).getText().toString());
 
         openByUrl("app://nine?tab=93");
         assertEquals(2, nine.getViewPager().getCurrentItem());

@@ -47,6 +47,8 @@ public class HomeCategoryPresenterImpl implements HomeCategoryPresenter {
     @Override
     public void loadPageData() {
         adapter = new IndexGoodsAdapter(view.getHostActivity(), view.getStatPageName());
+        // A rebuilt page has a new sort row: the list follows its order.
+        sort = view.getOrderView().getSort();
         view.getRecyclerView().setAdapter(adapter);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
