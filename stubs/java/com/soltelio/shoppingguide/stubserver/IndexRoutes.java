@@ -64,7 +64,7 @@ class IndexRoutes {
         });
     }
 
-    /** Which goods a list asks for: a category or 9.9 tab, the tag of a gather list, a keyword. */
+    /** Which goods a list asks for: a category or 9.9 tab, the tag of a gather list, a keyword, else all 9.9 goods. */
     private static Predicate<JsonObject> goodsRule(StubServer server, JsonObject request) {
         String categoryId = StubServer.text(request, "categoryId", null);
         String tag = StubServer.text(request, "tag", null);
@@ -96,7 +96,7 @@ class IndexRoutes {
             String word = keyword.toLowerCase(Locale.ROOT);
             return goods -> goods.get("title").getAsString().toLowerCase(Locale.ROOT).contains(word);
         }
-        throw new IllegalArgumentException("no list named");
+        return goods -> !nineTags(goods).isEmpty();
     }
 
     private static List<String> nineTags(JsonObject goods) {

@@ -86,10 +86,7 @@ public class MineFragmentTest {
         assertEquals(3, proxyCount(host));
 
         host.click(R.id.tv_go_auth);
-        host.await(() -> {
-            EventBus.getDefault().post(new LoginPoster());
-            return !host.shown(R.id.layout_auth_tip);
-        });
+        host.await(() -> !host.shown(R.id.layout_auth_tip));
         assertFalse(host.shown(R.id.layout_auth_tip));
     }
 }

@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1233527.R;
+import com.soltelio.shoppingguide.page.index.nine.NineGatherGoodsListActivity;
 import com.soltelio.shoppingguide.page.point.help.PointsHelpTexts;
 import com.soltelio.shoppingguide.page.proxy.EarningsWithdrawActivity;
 
@@ -27,13 +28,14 @@ public class MineOpensTest {
 
     private static final String PAGE = "com.soltelio.shoppingguide.page.";
 
-    private static void assertOpens(MineHost host, String className, String address) {
+    private static Intent assertOpens(MineHost host, String className, String address) {
         Intent intent = host.nextStarted();
         assertNotNull(className, intent);
         assertEquals(PAGE + className, intent.getComponent().getClassName());
         if (address != null) {
             assertEquals(address, intent.getStringExtra("intent_webview_address"));
         }
+        return intent;
     }
 
     private static void clickProxyItem(MineHost host, int position) {
@@ -75,10 +77,16 @@ public class MineOpensTest {
                 {"帮助中心", "web.WebViewNativeActivity", "http://help.shopguide.example/"},
                 {"邀请有礼", "web.WebViewNativeActivity", "http://invite.shopguide.example/"},
                 {"9.9包邮", "index.nine.NineGatherGoodsListActivity", null}};
+        Intent opened = null;
         for (String[] tool : tools) {
             host.clickGridItem(R.id.grid_personal_center_tools, tool[0]);
-            assertOpens(host, tool[1], tool[2]);
+            opened = assertOpens(host, tool[1], tool[2]);
         }
+        // 9.9包邮 names no gather list: it lists all 9.9 goods
+        NineGatherGoodsListActivity gather = Robolectric.buildActivity(NineGatherGoodsListActivity.class, opened).setup().get();
+        TextView total = (TextView) gather.findViewById(R.id.tv_float_btn_num_total);
+        host.await(() -> "6".equals(total.getText().toString()));
+        assertEquals("6", total.getText().toString());
         host.clickGridItem(R.id.grid_personal_center_tools, "分享APP");
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
 
@@ -101,6 +109,8 @@ public class MineOpensTest {
         TextView content = (TextView) dialog.getView().findViewById(R.id.tv_update_content);
         assertTrue(content.getText().toString().contains("1.1"));
         assertTrue(content.getText().toString().contains("新增我的页面"));
+        // the dialog keeps its card's 280dp width, so both buttons show whole
+        assertEquals(280, dialog.getView().getWidth());
 
         assertEquals(android.view.View.VISIBLE, dialog.getView().findViewById(R.id.tv_update_cancel).getVisibility());
         dialog.getView().findViewById(R.id.tv_update_cancel).performClick();
