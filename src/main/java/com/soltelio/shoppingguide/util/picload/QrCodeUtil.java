@@ -64,9 +64,9 @@ public class QrCodeUtil {
             e.printStackTrace();
             encodeBitmap = null;
         } catch (IllegalArgumentException e) {
-            // 忽略，返回 null
+            e.printStackTrace();
         } catch (Exception e) {
-            // 忽略，返回 null
+            e.printStackTrace();
         }
 
         return encodeBitmap;
@@ -87,10 +87,8 @@ public class QrCodeUtil {
         newMartix.clear();
 
         // 遍历旧矩阵拷贝到新矩阵
-        for (int x = 0; x < newWidth; x++) {
-            for (int y = 0; y < newHeight; y++) {
-                // Reads past the code's right and bottom edges by quietSize cells, which assumes
-                // the source has that much spare area.
+        for (int x = 0; x < borders[2]; x++) {
+            for (int y = 0; y < borders[3]; y++) {
                 if (source.get(borders[0] + x, borders[1] + y)) {
                     newMartix.set(quietSize / 2 + x, quietSize / 2 + y);
                 }

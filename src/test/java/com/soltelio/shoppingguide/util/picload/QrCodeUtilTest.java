@@ -28,6 +28,9 @@ public class QrCodeUtilTest {
         assertNotNull(qr);
         assertEquals(Color.WHITE, qr.getPixel(0, 0));
         assertEquals(text, decode(qr));
+        // A link this long gives a code with less margin below it than the added quiet zone.
+        String longLink = "http://share.shopguide.example/s?code=" + "x".repeat(250);
+        assertEquals(longLink, decode(QrCodeUtil.createQrCode(longLink)));
     }
 
     @Test

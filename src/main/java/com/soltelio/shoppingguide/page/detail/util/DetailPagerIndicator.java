@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.dataoke.shoppingguide.app1233527.R;
 import com.soltelio.shoppingguide.util.display.DensityUtil;
 
 import java.util.ArrayList;
@@ -18,6 +17,8 @@ public class DetailPagerIndicator implements ViewPager.OnPageChangeListener {
     private LinearLayout container;
     private ViewPager viewPager;
     private int count;
+    private int indicatorNormal;
+    private int indicatorFocused;
 
     private List<View> dots = new ArrayList<>();
 
@@ -27,6 +28,8 @@ public class DetailPagerIndicator implements ViewPager.OnPageChangeListener {
         this.viewPager = viewPager;
         this.container = container;
         this.count = this.viewPager.getAdapter().getCount();
+        this.indicatorNormal = indicatorNormal;
+        this.indicatorFocused = indicatorFocused;
 
         for (int i = 0; i < count; i++) {
             View view = new View(context);
@@ -66,7 +69,7 @@ public class DetailPagerIndicator implements ViewPager.OnPageChangeListener {
                 params.width = DensityUtil.dp2px(15.0);
                 dots.get(i).setLayoutParams(params);
 
-                dots.get(i).setBackgroundResource(R.drawable.shape_view_pager_dot_selected);
+                dots.get(i).setBackgroundResource(indicatorFocused);
             } else {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams
                     (ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -76,7 +79,7 @@ public class DetailPagerIndicator implements ViewPager.OnPageChangeListener {
                 params.width = DensityUtil.dp2px(5.0);
                 dots.get(i).setLayoutParams(params);
 
-                dots.get(i).setBackgroundResource(R.drawable.shape_view_pager_dot_normal);
+                dots.get(i).setBackgroundResource(indicatorNormal);
             }
         }
     }

@@ -92,11 +92,9 @@ public class ViewToPngUtil {
             if (mFile.exists()) {
                 mFile.delete();
             }
-            try {
-                FileOutputStream out = new FileOutputStream(mFile);
+            try (FileOutputStream out = new FileOutputStream(mFile)) {
                 bt.compress(Bitmap.CompressFormat.PNG, quality, out);
                 out.flush();
-                out.close();
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 intent.setData(Uri.fromFile(mFile));
                 context.sendBroadcast(intent);

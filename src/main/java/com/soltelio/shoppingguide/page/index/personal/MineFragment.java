@@ -398,7 +398,7 @@ public class MineFragment extends BaseMvpFragment
 
                 if (Math.abs(verticalOffset) <= halfScrollRange) {
                     float progress = (float) currentOffsetTop / (float) halfScrollRange;
-                    linear_personal_to_setting1.setVisibility(currentOffsetTop >= 0.15 ? View.VISIBLE : View.GONE);
+                    linear_personal_to_setting1.setVisibility(progress >= 0.15 ? View.VISIBLE : View.GONE);
                     mine_topbar.setAlpha(progress);
                 } else {
                     mine_topbar.setAlpha(1);
