@@ -11,23 +11,23 @@ public class BrandCategoryListFragment$$ViewBinder<T extends BrandCategoryListFr
 	@Override
 	public void bind(ButterKnife.Finder finder, final T target, Object source) {
 		View view;
-		view = (View) finder.findRequiredView(source,
+		view = finder.findRequiredView(source,
 				R.id.img_brand_bac, "field 'img_brand_bac'");
 		target.img_brand_bac = finder.castView(view,
 				R.id.img_brand_bac, "field 'img_brand_bac'");
-		view = (View) finder.findRequiredView(source,
+		view = finder.findRequiredView(source,
 				R.id.recycler_brand_bac, "field 'recycler_brand_bac'");
 		target.recycler_brand_bac = finder.castView(view,
 				R.id.recycler_brand_bac, "field 'recycler_brand_bac'");
-		view = (View) finder.findRequiredView(source,
+		view = finder.findRequiredView(source,
 				R.id.load_status_view, "field 'loadStatusView'");
 		target.loadStatusView = finder.castView(view,
 				R.id.load_status_view, "field 'loadStatusView'");
-		view = (View) finder.findRequiredView(source,
+		view = finder.findRequiredView(source,
 				R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'");
 		target.mSwipeToLoadLayout = finder.castView(view,
 				R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'");
-		view = (View) finder.findRequiredView(source,
+		view = finder.findRequiredView(source,
 				R.id.swipe_target, "field 'recyclerList'");
 		target.recyclerList = finder.castView(view,
 				R.id.swipe_target, "field 'recyclerList'");

@@ -11,23 +11,23 @@ public class BrandDetailActivity$$ViewBinder<T extends BrandDetailActivity> impl
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
     	View view;
-		view = (View) finder.findRequiredView(source, R.id.linear_left_back, "field 'linear_left_back'");
+		view = finder.findRequiredView(source, R.id.linear_left_back, "field 'linear_left_back'");
 		target.linear_left_back = finder.castView(view, R.id.linear_left_back, "field 'linear_left_back'");
-		view = (View) finder.findRequiredView(source, R.id.tv_top_title, "field 'tv_top_title'");
+		view = finder.findRequiredView(source, R.id.tv_top_title, "field 'tv_top_title'");
 		target.tv_top_title = finder.castView(view, R.id.tv_top_title, "field 'tv_top_title'");
-		view = (View) finder.findRequiredView(source, R.id.linear_brand_change_title_base, "field 'linear_brand_change_title_base'");
+		view = finder.findRequiredView(source, R.id.linear_brand_change_title_base, "field 'linear_brand_change_title_base'");
 		target.linear_brand_change_title_base = finder.castView(view, R.id.linear_brand_change_title_base, "field 'linear_brand_change_title_base'");
-		view = (View) finder.findRequiredView(source, R.id.linear_left_back1, "field 'linear_left_back1'");
+		view = finder.findRequiredView(source, R.id.linear_left_back1, "field 'linear_left_back1'");
 		target.linear_left_back1 = finder.castView(view, R.id.linear_left_back1, "field 'linear_left_back1'");
-		view = (View) finder.findRequiredView(source, R.id.tv_top_title1, "field 'tv_top_title1'");
+		view = finder.findRequiredView(source, R.id.tv_top_title1, "field 'tv_top_title1'");
 		target.tv_top_title1 = finder.castView(view, R.id.tv_top_title1, "field 'tv_top_title1'");
-		view = (View) finder.findRequiredView(source, R.id.load_status_view, "field 'loadStatusView'");
+		view = finder.findRequiredView(source, R.id.load_status_view, "field 'loadStatusView'");
 		target.loadStatusView = finder.castView(view, R.id.load_status_view, "field 'loadStatusView'");
-		view = (View) finder.findRequiredView(source, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'");
+		view = finder.findRequiredView(source, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'");
 		target.mSwipeToLoadLayout = finder.castView(view, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'");
-		view = (View) finder.findRequiredView(source, R.id.swipe_target, "field 'swipe_target'");
+		view = finder.findRequiredView(source, R.id.swipe_target, "field 'swipe_target'");
 		target.swipe_target = finder.castView(view, R.id.swipe_target, "field 'swipe_target'");
-		view = (View) finder.findRequiredView(source, R.id.relative_brand_detail_title_base, "field 'relative_brand_detail_title_base'");
+		view = finder.findRequiredView(source, R.id.relative_brand_detail_title_base, "field 'relative_brand_detail_title_base'");
 		target.relative_brand_detail_title_base = finder.castView(view, R.id.relative_brand_detail_title_base, "field 'relative_brand_detail_title_base'");
     }
 

@@ -1,27 +1,23 @@
 package com.soltelio.shoppingguide.page.index.nine;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app1233527.R;
-import com.soltelio.shoppingguide.widget.HackyViewPager;
-import com.dtk.lib_view.loadstatusview.LoadStatusView;
 
 public class IndexNineNewFragment$$ViewBinder<T extends com.soltelio.shoppingguide.page.index.nine.IndexNineNewFragment> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.load_status_view, "field 'loadStatusView'");
-        target.loadStatusView = (LoadStatusView) finder.castView(view, R.id.load_status_view, "field 'loadStatusView'");
+        target.loadStatusView = finder.castView(view, R.id.load_status_view, "field 'loadStatusView'");
         view = finder.findRequiredView(source, R.id.recycler_nine_new_top_navigation, "field 'recyclerNineNewNavigation'");
-        target.recyclerNineNewNavigation = (RecyclerView) finder.castView(view, R.id.recycler_nine_new_top_navigation, "field 'recyclerNineNewNavigation'");
+        target.recyclerNineNewNavigation = finder.castView(view, R.id.recycler_nine_new_top_navigation, "field 'recyclerNineNewNavigation'");
         view = finder.findRequiredView(source, R.id.tab, "field 'indicatorBase'");
-        target.indicatorBase = (FrameLayout) finder.castView(view, R.id.tab, "field 'indicatorBase'");
+        target.indicatorBase = finder.castView(view, R.id.tab, "field 'indicatorBase'");
         view = finder.findRequiredView(source, R.id.viewpager, "field 'viewpager'");
-        target.viewpager = (HackyViewPager) finder.castView(view, R.id.viewpager, "field 'viewpager'");
+        target.viewpager = finder.castView(view, R.id.viewpager, "field 'viewpager'");
     }
 
     @Override
