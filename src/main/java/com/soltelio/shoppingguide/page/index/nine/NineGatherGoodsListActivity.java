@@ -27,7 +27,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
     @Bind(R.id.tv_goods_list_title)
     TextView tvGoodsListTitle;//标题
     @Bind(R.id.linear_left_back)
-    LinearLayout linearRightBack;//关闭按钮
+    LinearLayout linearLeftBack;//关闭按钮
     @Bind(R.id.load_status_view)
     LoadStatusView loadStatusView;
     @Bind(R.id.swipe_target)
@@ -92,7 +92,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
         mSwipeToLoadLayout.setOnRefreshListener(this);
 
         //设置点击事件
-        linearRightBack.setOnClickListener(this);
+        linearLeftBack.setOnClickListener(this);
         //设置标题
         tvGoodsListTitle.setText(title);
         //状态栏

@@ -96,7 +96,7 @@ public class IndexNineTest {
         gather.onRefresh();
         Await.until(() -> !gather.mSwipeToLoadLayout.isRefreshing());
         assertEquals(2, goods(gather.recyclerGoodsList).size());
-        gather.linearRightBack.performClick();
+        gather.linearLeftBack.performClick();
         assertTrue(gather.isFinishing());
     }
 

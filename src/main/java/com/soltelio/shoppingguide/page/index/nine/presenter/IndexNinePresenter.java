@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -90,7 +89,7 @@ public class IndexNinePresenter {
                 protected void convert(BaseViewHolder helper, NineNavigationBean item) {
                     helper.setText(R.id.tv_nine_navigation_title, item.getTitle());
                     ImageLoader.getInstance(helper.itemView.getContext()).loadWithRadius(item.getPic(),
-                            (ImageView) helper.getView(R.id.img_nine_navigation_pic), 22);
+                            helper.getView(R.id.img_nine_navigation_pic), 22);
                 }
             };
             navigationAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
