@@ -130,7 +130,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
         recyclerGoodsList.setLayoutManager(layoutManager);
         SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(
                 getContext().getApplicationContext(),
-                10024, 0);
+                SpaceItemDecoration.TYPE_GOODS_GRID, 0);
         recyclerGoodsList.addItemDecoration(spaceItemDecoration);
         // 监听 注册
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -149,8 +149,8 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
             // goods list adapter 判断
             if (recyclerGoodsList.getAdapter() == null) {
                 // 首次加载 商品列表
-                presenter.loadPageData();
-                presenter.loadExtraData();
+                presenter.initGoodsList();
+                presenter.initFloatButton();
                 // 70002 is the code used for a first or retry load; onRefresh passes 70001 for
                 // pull-to-refresh.
                 presenter.loadGoodsList(70002);
@@ -181,8 +181,6 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isDataLoaded) {
-        }
     }
 
     @Override
@@ -195,7 +193,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
      * events arriving before initPresenter.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(LoginPoster userInfoPoster) {
+    public void onEvent(LoginPoster poster) {
         if (presenter != null) {
             presenter.refreshUserState();
         }
@@ -261,7 +259,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public View getCategoryHeaderView() {
+    public View getLineSnapBottom() {
         return IndexHomeNewFragment.getLineSnapBottom();
     }
 
@@ -286,32 +284,32 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public LinearLayout getSubTabLayout() {
+    public LinearLayout getDragFloatView() {
         return IndexHomeNewFragment.getDragFloatView();
     }
 
     @Override
-    public RelativeLayout getHeaderRelativeLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return isNine() ? IndexNineNewFragment.getFloatBtnLayout() : IndexHomeNewFragment.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getSecondaryLayout() {
+    public LinearLayout getFloatBtnNumLayout() {
         return isNine() ? IndexNineNewFragment.getFloatBtnNumLayout() : IndexHomeNewFragment.getFloatBtnNumLayout();
     }
 
     @Override
-    public TextView getTabTitleView() {
+    public TextView getFloatBtnNumCurrent() {
         return isNine() ? IndexNineNewFragment.getFloatBtnNumCurrent() : IndexHomeNewFragment.getCurrentNumText();
     }
 
     @Override
-    public TextView getTabCountView() {
+    public TextView getFloatBtnNumTotal() {
         return isNine() ? IndexNineNewFragment.getFloatBtnNumTotal() : IndexHomeNewFragment.getTotalNumText();
     }
 
     @Override
-    public LinearLayout getTabContainer() {
+    public LinearLayout getFloatBtnToTopLayout() {
         return isNine() ? IndexNineNewFragment.getFloatBtnToTopLayout() : IndexHomeNewFragment.getFloatBtnToTopLayout();
     }
 
@@ -321,7 +319,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void showLoading(String pullOrientation) {
+    public void showLoading(String msg) {
         // Hiding first stops a second skeleton from stacking over an earlier one that is still
         // showing.
         hideLoading();

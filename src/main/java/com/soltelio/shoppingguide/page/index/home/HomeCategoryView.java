@@ -13,8 +13,8 @@ import com.soltelio.shoppingguide.widget.GoodsListOrderByView;
 import com.soltelio.shoppingguide.widget.recycler.BetterRecyclerView;
 
 /**
- * A category's goods list as its presenter sees it. The float button views (header relative
- * layout, secondary number layout, title/count texts, to-top container) belong to the home tab.
+ * A category's goods list as its presenter sees it. The float button views (button, number row,
+ * current/total texts, to-top row) belong to the parent tab: 9.9's for a 9.9 page, else Home's.
  */
 public interface HomeCategoryView extends ListView {
     Activity getHostActivity();
@@ -29,7 +29,7 @@ public interface HomeCategoryView extends ListView {
 
     View getBannerView();
 
-    View getCategoryHeaderView();
+    View getLineSnapBottom();
 
     GoodsListOrderByView getOrderView();
 
@@ -37,15 +37,15 @@ public interface HomeCategoryView extends ListView {
 
     GridLayoutManager getLayoutManager();
 
-    LinearLayout getSubTabLayout();
+    LinearLayout getDragFloatView();
 
-    RelativeLayout getHeaderRelativeLayout();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getSecondaryLayout();
+    LinearLayout getFloatBtnNumLayout();
 
-    TextView getTabTitleView();
+    TextView getFloatBtnNumCurrent();
 
-    TextView getTabCountView();
+    TextView getFloatBtnNumTotal();
 
-    LinearLayout getTabContainer();
+    LinearLayout getFloatBtnToTopLayout();
 }

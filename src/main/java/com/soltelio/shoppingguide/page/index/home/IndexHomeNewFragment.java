@@ -1,7 +1,6 @@
 package com.soltelio.shoppingguide.page.index.home;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -201,9 +200,9 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
     /* 选品广场模块控件 */
 
-    public static IndexHomeNewFragment newInstance(String mTab) {
+    public static IndexHomeNewFragment newInstance(String tag) {
         Bundle args = new Bundle();
-        args.putString("tag", mTab);
+        args.putString("tag", tag);
         IndexHomeNewFragment fragment = new IndexHomeNewFragment();
         fragment.setArguments(args);
         return fragment;
@@ -269,7 +268,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
 
-        floatBase = (LinearLayout) view.findViewById(R.id.linear_float_base);
+        floatBase = view.findViewById(R.id.linear_float_base);
         ViewGroup.LayoutParams layoutParams = floatBase.getLayoutParams();
         if (layoutParams == null) {
             layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -299,23 +298,23 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         allBacNor2 = rootView.findViewById(R.id.v_home_all_bac_nor2);
 
         // 固定标题栏
-        pickFixationBase1 = (LinearLayout) rootView.findViewById(R.id.linear_index_home_pick_fixation_base1);
-        pickFixationBase2 = (LinearLayout) rootView.findViewById(R.id.linear_index_home_pick_fixation_base2);
-        pickFixationBase3 = (LinearLayout) rootView.findViewById(R.id.linear_index_home_pick_fixation_base3);
-        pickFixationBase4 = (LinearLayout) rootView.findViewById(R.id.linear_index_home_pick_fixation_base4);
-        IndexHomeNewFragment.setNor1Alpha(0f);
-        IndexHomeNewFragment.setNor2Alpha(0f);
+        pickFixationBase1 = rootView.findViewById(R.id.linear_index_home_pick_fixation_base1);
+        pickFixationBase2 = rootView.findViewById(R.id.linear_index_home_pick_fixation_base2);
+        pickFixationBase3 = rootView.findViewById(R.id.linear_index_home_pick_fixation_base3);
+        pickFixationBase4 = rootView.findViewById(R.id.linear_index_home_pick_fixation_base4);
+        setNor1Alpha(0f);
+        setNor2Alpha(0f);
 
         lineSnapTop = rootView.findViewById(R.id.index_home_line_snap_top);
         lineSnapBottom = rootView.findViewById(R.id.index_home_line_snap_bottom);
-        strategyBaseLayout = (LinearLayout) rootView.findViewById(R.id.index_home_strategy_base);
+        strategyBaseLayout = rootView.findViewById(R.id.index_home_strategy_base);
 
-        currentNumText = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
-        totalNumText = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
-        floatBtnNumLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
-        floatBtnToTopLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_to_top);
-        floatBtnLayout = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
-        dragFloatView = (LinearLayout) rootView.findViewById(R.id.drag_float_view_index_ad);
+        currentNumText = rootView.findViewById(R.id.tv_float_btn_num_current);
+        totalNumText = rootView.findViewById(R.id.tv_float_btn_num_total);
+        floatBtnNumLayout = rootView.findViewById(R.id.linear_float_btn_num);
+        floatBtnToTopLayout = rootView.findViewById(R.id.linear_float_btn_to_top);
+        floatBtnLayout = rootView.findViewById(R.id.relative_float_btn);
+        dragFloatView = rootView.findViewById(R.id.drag_float_view_index_ad);
     }
 
     @Override
@@ -331,7 +330,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
         frame_index_home_tab_base.addView(LayoutInflater.from(getContext())
                 .inflate(R.layout.layout_index_home_indicator_tab, frame_index_home_tab_base, false));
-        tabLayout = (CustomTabLayout) frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
+        tabLayout = frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
         tabLayout.setTabTextSize(14.0F, 14.0F);
         int offset = -DensityUtil.dp2px(28.0);
         tabLayout.setScrollOffset(offset);
@@ -377,29 +376,29 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         indexHomeViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                if (i == 0) {
-                    IndexHomeNewFragment.this.tv_index_home_pick_fixation.setTextColor(IndexHomeNewFragment.this.getContext().getResources().getColor(R.color.color_white));
-                    IndexHomeNewFragment.setNor1Alpha(0f);
+            public void onPageSelected(int position) {
+                if (position == 0) {
+                    tv_index_home_pick_fixation.setTextColor(getContext().getResources().getColor(R.color.color_white));
+                    setNor1Alpha(0f);
                 } else {
-                    IndexHomeNewFragment.this.tv_index_home_pick_fixation.setTextColor(IndexHomeNewFragment.this.getContext().getResources().getColor(R.color.color_white_70));
-                    IndexHomeNewFragment.setNor1Alpha(1f);
+                    tv_index_home_pick_fixation.setTextColor(getContext().getResources().getColor(R.color.color_white_70));
+                    setNor1Alpha(1f);
                 }
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         linear_index_home_pick_fixation_base.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                IndexHomeNewFragment.this.tabLayout.scrollTo(0, 0);
+                tabLayout.scrollTo(0, 0);
                 switchToPage(0);
             }
         });
@@ -407,7 +406,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     private void setCategoryPopShown(boolean isShown) {
-        IndexHomeNewFragment.isCategoryPopShown = isShown;
+        isCategoryPopShown = isShown;
         if (isShown) {
             setNor2Alpha(1f);
 
@@ -479,22 +478,17 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-    }
-
-    @Override
     public void scrollToTop() {
     }
 
     @Override
     public void onNewIntent(Intent intent) {
         LogUtils.log("IndexHomeNewFragment---onNewIntent--push--intent-->" + intent);
-        String mIntentFromTypeString = intent.getStringExtra("INTENT_FROM_TYPE");
+        String fromType = intent.getStringExtra("INTENT_FROM_TYPE");
         IntentDataBean intentBean = (IntentDataBean) intent.getSerializableExtra("intentBean");
 
-        LogUtils.log("IndexHomeNewFragment--onNewIntent-push-intent_from_type-->" + mIntentFromTypeString);
-        if (mIntentFromTypeString != null && intentBean != null) {
+        LogUtils.log("IndexHomeNewFragment--onNewIntent-push-intent_from_type-->" + fromType);
+        if (fromType != null && intentBean != null) {
             if (intentBean.getType() == 6) {
                 String url = intentBean.getUrl();
                 setCategoryPopShown(false);
@@ -591,7 +585,6 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         builder.setPageName("");
         builder.setEventType("normal");
         PageStatHelper.onEvent(getContext().getApplicationContext(), builder.getEventName(), builder.getElementName(), builder.getPageName(), builder.getEventType(), builder.getContentId());
-        PageStatHelper.buildRoute(false, builder.getPageName(), builder.getElementName());
 
         if (LoginManager.getInstance().isLogin(getContext().getApplicationContext())) {
             // 已登录

@@ -3,7 +3,6 @@ package com.soltelio.shoppingguide.page.index.home.adapter;
 import android.content.Context;
 import android.graphics.Paint;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -41,7 +40,7 @@ public class IndexGoodsAdapter extends BaseQuickAdapter<NormGoodsBeanJava, BaseV
     @Override
     protected void convert(BaseViewHolder helper, NormGoodsBeanJava item) {
         Context context = helper.itemView.getContext();
-        ImageLoader.getInstance(context).loadWithCorners(item.getPic(), (ImageView) helper.getView(R.id.img_goods_pic), 4, 4, 0, 0);
+        ImageLoader.getInstance(context).loadWithCorners(item.getPic(), helper.getView(R.id.img_goods_pic), 4, 4, 0, 0);
         helper.setText(R.id.tv_goods_title, item.getTitle());
         helper.setText(R.id.tv_goods_price, context.getString(R.string.index_price, PriceUtil.formatPrice(item.getPrice())));
         TextView original = helper.getView(R.id.tv_goods_original_price);

@@ -7,9 +7,9 @@ package com.soltelio.shoppingguide.page.index.home.presenter;
 public interface HomeCategoryPresenter {
     void updatePosition(int position);
 
-    void loadPageData();
+    void initGoodsList();
 
-    void loadExtraData();
+    void initFloatButton();
 
     void loadGoodsList(int loadType);
 

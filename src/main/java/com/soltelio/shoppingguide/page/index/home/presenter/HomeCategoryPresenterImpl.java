@@ -45,7 +45,7 @@ public class HomeCategoryPresenterImpl implements HomeCategoryPresenter {
     }
 
     @Override
-    public void loadPageData() {
+    public void initGoodsList() {
         adapter = new IndexGoodsAdapter(view.getHostActivity(), view.getStatPageName());
         // A rebuilt page has a new sort row: the list follows its order.
         sort = view.getOrderView().getSort();
@@ -66,9 +66,9 @@ public class HomeCategoryPresenterImpl implements HomeCategoryPresenter {
     }
 
     @Override
-    public void loadExtraData() {
-        floatButton = new FloatButtonHelper(view.getRecyclerView(), view.getHeaderRelativeLayout(),
-                view.getSecondaryLayout(), view.getTabTitleView(), view.getTabCountView(), view.getTabContainer());
+    public void initFloatButton() {
+        floatButton = new FloatButtonHelper(view.getRecyclerView(), view.getFloatBtnLayout(),
+                view.getFloatBtnNumLayout(), view.getFloatBtnNumCurrent(), view.getFloatBtnNumTotal(), view.getFloatBtnToTopLayout());
     }
 
     @Override

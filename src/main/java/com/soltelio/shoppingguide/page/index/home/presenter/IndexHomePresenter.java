@@ -144,7 +144,7 @@ public class IndexHomePresenter {
     }
 
     private GifView signGif() {
-        return (GifView) view.getSignedBase().findViewById(R.id.gf_index_home_sign_pic);
+        return view.getSignedBase().findViewById(R.id.gf_index_home_sign_pic);
     }
 
     /** Goes to the category named by the link's cid; before the categories arrive, once they do. */
