@@ -73,7 +73,6 @@ import com.dtk.lib_base.entity.ProxyMineTopUserModel;
 import com.dtk.lib_base.entity.ResponseSearchBanner;
 import com.dtk.lib_base.entity.user.User_Info;
 import com.dtk.lib_base.mvp.BaseMvpFragment;
-import com.dtk.lib_base.mvp.BasePresenter;
 import com.dtk.lib_base.dimen.DimenUtils;
 import com.dtk.lib_base.statusbar.ImmersiveHelper;
 import com.dtk.lib_base.utinity.PriceUtil;
@@ -96,7 +95,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 个人中心
  */
-public class MineFragment extends BaseMvpFragment
+public class MineFragment extends BaseMvpFragment<MinePresenter>
         implements MineContract.MineView {
 
     private IndexActivity indexActivity;
@@ -111,7 +110,7 @@ public class MineFragment extends BaseMvpFragment
     public static final int JUMP_TYPE_SHARE = 2;
     public static final int JUMP_TYPE_FEEDBACK = 3;
     public static final int JUMP_TYPE_VALUE = 4;
-    public static final int JUMP_TYPE_INVITE_SHARE = 5;
+    public static final int JUMP_TYPE_CHECK_UPDATE = 5;
     public static final int JUMP_TYPE_INVITE_WEB = 6;
     public static final int JUMP_TYPE_GOODS_SHARE = 7;
     public static final int JUMP_TYPE_NEW_USER_INTRO = 8;
@@ -242,7 +241,7 @@ public class MineFragment extends BaseMvpFragment
 
     @Bind(R.id.skeleton_root)
     LinearLayout skeleton_root;
-    private com.ethanhua.skeleton.SkeletonScreen skeletonScreen;
+    private SkeletonScreen skeletonScreen;
 
     @Bind(R.id.ll_mine_earning)
     LinearLayout ll_mine_earning;
@@ -265,7 +264,7 @@ public class MineFragment extends BaseMvpFragment
     @OnClick(R.id.tv_go_auth)
     void toTbAuth() {
         if (LoginManager.getInstance().isLogin(indexActivity)) {
-            TbAuthHelper.auth((Context) indexActivity);
+            TbAuthHelper.auth(indexActivity);
         } else {
             toLogin();
         }
@@ -330,7 +329,7 @@ public class MineFragment extends BaseMvpFragment
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected MinePresenter createPresenter() {
         return newPresenter();
     }
 
@@ -421,13 +420,13 @@ public class MineFragment extends BaseMvpFragment
 
         // 刷新用户信息
         refreshUserInfo();
-        ((MinePresenter) getPresenter()).loadConfigBanner(indexActivity.getApplicationContext());
-        ((MinePresenter) getPresenter()).loadProxyBanner(indexActivity.getApplicationContext());
-        ((MinePresenter) getPresenter()).loadProxyItems(indexActivity.getApplicationContext(), 0);
-        ((MinePresenter) getPresenter()).loadEarnings(indexActivity.getApplicationContext());
+        getPresenter().loadConfigBanner(indexActivity.getApplicationContext());
+        getPresenter().loadProxyBanner(indexActivity.getApplicationContext());
+        getPresenter().loadProxyItems(indexActivity.getApplicationContext(), 0);
+        getPresenter().loadEarnings(indexActivity.getApplicationContext());
 
-        ((MinePresenter) getPresenter()).checkUpdate(indexActivity.getApplicationContext());
-        ((MinePresenter) getPresenter()).loadTkConfig(indexActivity.getApplicationContext());
+        getPresenter().checkUpdate(indexActivity.getApplicationContext());
+        getPresenter().loadTkConfig(indexActivity.getApplicationContext());
 
         hasInitialized = true;
     }
@@ -438,11 +437,11 @@ public class MineFragment extends BaseMvpFragment
         // 已经加载
         if (hasInitialized) {
             // 第一次加载不用执行
-            ((MinePresenter) getPresenter()).loadTopUser(indexActivity.getApplicationContext());
-            ((MinePresenter) getPresenter()).loadConfigBanner(indexActivity.getApplicationContext());
-            ((MinePresenter) getPresenter()).loadProxyBanner(indexActivity.getApplicationContext());
-            ((MinePresenter) getPresenter()).loadEarnings(indexActivity.getApplicationContext());
-            ((MinePresenter) getPresenter()).loadTkConfig(indexActivity.getApplicationContext());
+            getPresenter().loadTopUser(indexActivity.getApplicationContext());
+            getPresenter().loadConfigBanner(indexActivity.getApplicationContext());
+            getPresenter().loadProxyBanner(indexActivity.getApplicationContext());
+            getPresenter().loadEarnings(indexActivity.getApplicationContext());
+            getPresenter().loadTkConfig(indexActivity.getApplicationContext());
         }
 
     }
@@ -457,9 +456,9 @@ public class MineFragment extends BaseMvpFragment
         if (rv_mine_hot_proxy_area.getItemDecorationCount() == 0) {
             rv_mine_hot_proxy_area.addItemDecoration(new SpacesItemDecoration(5, false));
         }
-        gridLayoutManager = new ScrollerGridLayoutManager(indexActivity, 3, 1, false);
+        gridLayoutManager = new ScrollerGridLayoutManager(indexActivity, 3, ScrollerGridLayoutManager.VERTICAL, false);
         gridLayoutManager.setScrollEnabled(false);
-        proxyGridAdapter.setOnItemClickListener((adapter, view, position) -> onProxyItemClick((PersonalTkConfigBean) proxyGridAdapter.getItem(position)));
+        proxyGridAdapter.setOnItemClickListener((adapter, view, position) -> onProxyItemClick(proxyGridAdapter.getItem(position)));
         rv_mine_hot_proxy_area.setNestedScrollingEnabled(false);
         rv_mine_hot_proxy_area.setLayoutManager(gridLayoutManager);
         rv_mine_hot_proxy_area.setAdapter(proxyGridAdapter);
@@ -530,7 +529,7 @@ public class MineFragment extends BaseMvpFragment
         // 绑定item点击事件
         //每个Item都先进入点击判断事件，按工具的jump_type决定跳转
         toolsAdapter.setOnItemClickListener((view, position) -> onToolClick(toolsItems.get(position)));
-        List<PersonalToolsBean> toolList = ((MinePresenter) getPresenter()).getToolsList(indexActivity);
+        List<PersonalToolsBean> toolList = getPresenter().getToolsList(indexActivity);
         showToolsItems((ArrayList<PersonalToolsBean>) toolList);
 
     }
@@ -545,11 +544,11 @@ public class MineFragment extends BaseMvpFragment
             String img = configBanner.getPic();
             if (!TextUtils.isEmpty(img)) {
 
-                double w = (configBanner.getWidth() * 1.0
+                double aspectRatio = (configBanner.getWidth() * 1.0
                         / configBanner.getHeight() * 1.0);
 
                 int imageWidth = DensityUtil.getScreenWidth() - DensityUtil.dp2px(10.0) * 2;
-                int imageHeight = (int) Math.round(imageWidth / w + 0.5);
+                int imageHeight = (int) Math.round(imageWidth / aspectRatio + 0.5);
 
                 LinearLayout.LayoutParams layoutParams =
                         (LinearLayout.LayoutParams) img_personal_center_config_act.getLayoutParams();
@@ -597,11 +596,11 @@ public class MineFragment extends BaseMvpFragment
             String img = proxyBanner.getPic();
             if (!TextUtils.isEmpty(img)) {
 
-                double w = (proxyBanner.getWidth() * 1.0
+                double aspectRatio = (proxyBanner.getWidth() * 1.0
                         / proxyBanner.getHeight() * 1.0);
 
                 int imageWidth = DensityUtil.getScreenWidth() - DensityUtil.dp2px(10.0) * 2;
-                int imageHeight = (int) Math.round(imageWidth / w + 0.5);
+                int imageHeight = (int) Math.round(imageWidth / aspectRatio + 0.5);
 
                 LinearLayout.LayoutParams layoutParams =
                         (LinearLayout.LayoutParams) img_personal_center_proxy_config.getLayoutParams();
@@ -632,7 +631,7 @@ public class MineFragment extends BaseMvpFragment
     }
 
     public void setAuthTipVisible(boolean visible) {
-        layoutAuthTip.setVisibility(visible ? View.GONE : View.VISIBLE);
+        layoutAuthTip.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -641,10 +640,10 @@ public class MineFragment extends BaseMvpFragment
         int defaultAvater = R.mipmap.ic_default_avater;
 
         if (topUserModel != null) {
-            setAuthTipVisible(topUserModel.getIsAuthorized() == 1);
+            setAuthTipVisible(topUserModel.getIsAuthorized() != 1);
             LoginManager.getInstance().saveTopUser(indexActivity.getApplicationContext(), topUserModel);
 
-            ((MinePresenter) getPresenter()).loadProxyItems(indexActivity.getApplicationContext(), topUserModel.getIdentity() > 1 ? 1 : 0);
+            getPresenter().loadProxyItems(indexActivity.getApplicationContext(), topUserModel.getIdentity() > 1 ? 1 : 0);
             tv_money_can_get.setText(PriceUtil.formatPrice(topUserModel.getAccountAmount()));
             int level = topUserModel.getIdentity();
             if (level == 1) {
@@ -684,13 +683,13 @@ public class MineFragment extends BaseMvpFragment
                             defaultAvater : R.mipmap.icon)
                     .into(img_personal_user_logo);
         } else {
-            ((MinePresenter) getPresenter()).loadProxyItems(indexActivity.getApplicationContext(), 0);
+            getPresenter().loadProxyItems(indexActivity.getApplicationContext(), 0);
             tv_money_can_get.setText(PriceUtil.formatPrice("0"));
             tv_user_level.setVisibility(View.GONE);
             layout_invite_input.setVisibility(View.GONE);
             layout_invite_copy.setVisibility(View.GONE);
             Glide.with(indexActivity)
-                    .load(Integer.valueOf(DeviceInfo.useDefaultAvatar(indexActivity.getApplicationContext()) ? defaultAvater : R.mipmap.icon))
+                    .load(DeviceInfo.useDefaultAvatar(indexActivity.getApplicationContext()) ? defaultAvater : R.mipmap.icon)
                     .into(img_personal_user_logo);
         }
 
@@ -814,7 +813,7 @@ public class MineFragment extends BaseMvpFragment
 
             tv_personal_login_register.setText("");
 
-            setEarningsText((ProxyMineEarningsModel) null);
+            setEarningsText(null);
             showTopUser(null);
         }
     }
@@ -849,8 +848,8 @@ public class MineFragment extends BaseMvpFragment
             case JUMP_TYPE_VALUE:
                 openJumpValue(jumpValue);
                 break;
-            case JUMP_TYPE_INVITE_SHARE:
-                ((MinePresenter) getPresenter()).checkVersion(indexActivity, this, versionCode, versionName);
+            case JUMP_TYPE_CHECK_UPDATE:
+                getPresenter().checkVersion(indexActivity, this, versionCode, versionName);
                 break;
             case JUMP_TYPE_INVITE_WEB:
                 openInviteWeb(jumpValue);
@@ -914,7 +913,7 @@ public class MineFragment extends BaseMvpFragment
     // 跳转到在线客服
     private void openCustomerService() {
         JumpBean jumpBean = new JumpBean();
-        jumpBean.setJump_type(4);
+        jumpBean.setJump_type(JumpUtil.TYPE_PAGE);
         jumpBean.setJump_value("CustomerService");
         jumpBean.setJump_title("");
         JumpUtil.startJump(indexActivity, jumpBean, "");
@@ -941,7 +940,7 @@ public class MineFragment extends BaseMvpFragment
     // 跳转到页面
     private void openJumpValue(String value) {
         JumpBean jumpBean = new JumpBean();
-        jumpBean.setJump_type(15);
+        jumpBean.setJump_type(JumpUtil.TYPE_PAGE_VALUE);
         jumpBean.setJump_value(value);
         jumpBean.setJump_title("");
         JumpUtil.startJump(indexActivity, jumpBean, "");
@@ -974,7 +973,7 @@ public class MineFragment extends BaseMvpFragment
         appUpdateRemindDialogFragment.setCancelable(info_bean.getIs_force() == 1);
 
 
-        appUpdateRemindDialogFragment.setOnConfirmClickListener((View.OnClickListener) view -> {
+        appUpdateRemindDialogFragment.setOnConfirmClickListener(view -> {
             appUpdateRemindDialogFragment.dismiss();
 
             if (ApkInstallChecker.hasLocalApk(indexActivity.getApplicationContext(), info_bean)) {
@@ -989,7 +988,7 @@ public class MineFragment extends BaseMvpFragment
                 apkDownloadTask.setDownloadUrl(info_bean.getApk_download());
                 apkDownloadTask.setMd5(info_bean.getMd5_file());
                 apkDownloadTask.setVersionCode(info_bean.getLatest_version_code());
-                apkDownloadTask.setForce(info_bean.getIs_force().intValue() == 1);
+                apkDownloadTask.setForce(info_bean.getIs_force() == 1);
 
                 ApkInstaller.download(indexActivity, getChildFragmentManager(), apkDownloadTask);
             }
@@ -1017,7 +1016,6 @@ public class MineFragment extends BaseMvpFragment
             if (!TextUtils.isEmpty(mineEarningsModel.getWithdrawableDay())) {
                 tv_mine_settle_date.setText(getString(R.string.label_mine_settle_date, mineEarningsModel.getWithdrawableDay()));
             }
-            tv_last_month_predict.getViewTreeObserver();
         }
     }
 

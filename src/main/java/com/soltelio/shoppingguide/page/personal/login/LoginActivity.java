@@ -7,7 +7,6 @@ import android.widget.EditText;
 
 import com.dataoke.shoppingguide.app1233527.R;
 import com.dtk.lib_base.entity.LoginPoster;
-import com.dtk.lib_base.entity.user.User_Info;
 import com.dtk.lib_net.api.MineApi;
 import com.dtk.lib_net.request.RequestBuilder;
 import com.soltelio.shoppingguide.base.BaseActivity;
@@ -58,9 +57,7 @@ public class LoginActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     if (result.getCode() == 0 && result.getData() != null) {
-                        User_Info user = result.getData();
-                        new User_Info(user.getU_id(), user.getU_phone(), user.getU_nickname(), user.getToken())
-                                .save(getApplicationContext());
+                        result.getData().save(getApplicationContext());
                         EventBus.getDefault().post(new LoginPoster());
                         closePage();
                     } else {

@@ -63,8 +63,8 @@ public abstract class MineGridAdapter<T> extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = convertView != null ? convertView
                 : LayoutInflater.from(context).inflate(R.layout.item_mine_grid, parent, false);
-        bind(getItem(position), (ImageView) view.findViewById(R.id.img_mine_grid_icon),
-                (TextView) view.findViewById(R.id.tv_mine_grid_name));
+        bind(getItem(position), view.findViewById(R.id.img_mine_grid_icon),
+                view.findViewById(R.id.tv_mine_grid_name));
         view.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onItemClick(v, position);

@@ -5,7 +5,6 @@ import android.content.Context;
 
 import com.dataoke.shoppingguide.app1233527.R;
 import com.dtk.lib_base.device.DeviceInfo;
-import com.dtk.lib_base.entity.PersonalTkConfigBean;
 import com.dtk.lib_base.entity.PersonalToolsBean;
 import com.dtk.lib_base.log.LogUtils;
 import com.dtk.lib_base.mvp.BasePresenter;
@@ -120,7 +119,7 @@ public class MinePresenter extends BasePresenter<MineContract.MineView> {
         tools.add(tool(context, R.string.mine_tool_service, MineFragment.JUMP_TYPE_CUSTOMER_SERVICE, ""));
         tools.add(tool(context, R.string.mine_tool_share, MineFragment.JUMP_TYPE_SHARE, ""));
         tools.add(tool(context, R.string.mine_tool_feedback, MineFragment.JUMP_TYPE_FEEDBACK, ""));
-        tools.add(tool(context, R.string.mine_tool_update, MineFragment.JUMP_TYPE_INVITE_SHARE, ""));
+        tools.add(tool(context, R.string.mine_tool_update, MineFragment.JUMP_TYPE_CHECK_UPDATE, ""));
         tools.add(tool(context, R.string.mine_tool_help, MineFragment.JUMP_TYPE_WEB, HELP_URL));
         tools.add(tool(context, R.string.mine_tool_invite_web, MineFragment.JUMP_TYPE_INVITE_WEB, INVITE_URL));
         tools.add(tool(context, R.string.mine_tool_nine, MineFragment.JUMP_TYPE_VALUE, "nineGather"));
