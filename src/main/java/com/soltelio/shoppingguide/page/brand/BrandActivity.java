@@ -97,7 +97,7 @@ public class BrandActivity extends BaseActivity implements BrandTabView {
 		linearFloatBtnToTop = (LinearLayout) findViewById(R.id.linear_float_btn_to_top);
 		relativeFloatBtn = (RelativeLayout) findViewById(R.id.relative_float_btn);
 		ImmersiveHelper.adaptTitleBar(this, llTitleBar, true);
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			int statusBarHeight = DensityUtil.getStatusBarHeight();
 			RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) linear_brand_top_base
 					.getLayoutParams();
@@ -123,7 +123,7 @@ public class BrandActivity extends BaseActivity implements BrandTabView {
 		View view = LayoutInflater.from(getApplicationContext())
 				.inflate(R.layout.layout_indicator_custom_tab_brand, tab, false);
 		tab.addView(view);
-		tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
+		tabLayout = tab.findViewById(R.id.custom_smart_text_tab);
 		tabLayout.setTabTextSize(15.0F, 15.0F);
 		presenter.loadTabs();
 	}

@@ -99,8 +99,6 @@ public class BrandCategoryListFragment extends BaseFragment implements
 	@Override
 	protected void onInvisible() {
 		super.onInvisible();
-		if (isVisibleToUser) {
-		}
 	}
 
 	@Override
@@ -128,7 +126,7 @@ public class BrandCategoryListFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onItemClick(int i) {
+	public void onItemClick(int position) {
 	}
 
 	@Override

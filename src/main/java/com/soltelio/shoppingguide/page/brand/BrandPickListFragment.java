@@ -70,7 +70,7 @@ public class BrandPickListFragment extends BaseFragment
                                                     int pageIndex,
                                                     String pageUrl,
                                                     String fromStat) {
-        // Keys here must match the ones read in initData and loadLazily. A renamed key silently
+        // Keys here must match the ones read in initViews and onVisible. A renamed key silently
         // falls back to its default: -1 for page id, 1 for page index, null for strings.
         Bundle bundle = new Bundle();
         bundle.putInt("page_id", pageId);
@@ -115,7 +115,7 @@ public class BrandPickListFragment extends BaseFragment
                 .placeholder(R.drawable.icon_brand_item_bac1)
                 .into(img_brand_bac);
 
-        // This must be set before refreshAdapter. Otherwise the prepared check returns early and
+        // This must be set before loadData. Otherwise the isViewReady check returns early and
         // the first load never starts.
         isViewReady = true;
 
@@ -129,7 +129,7 @@ public class BrandPickListFragment extends BaseFragment
     protected void onVisible() {
         super.onVisible();
 
-        // This re-reads the arguments only when pageName is still null, meaning initData has not
+        // This re-reads the arguments only when pageName is still null, meaning initViews has not
         // yet filled the fields.
         if (isVisibleToUser && pageName == null) {
             pageId = getArguments().getInt("page_id", -1);
@@ -144,8 +144,6 @@ public class BrandPickListFragment extends BaseFragment
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isVisibleToUser) {
-        }
     }
 
     @Override
@@ -182,8 +180,8 @@ public class BrandPickListFragment extends BaseFragment
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // This registers for events on every view creation. The matching unregister is in ba_,
-        // guarded by isRegistered, so a double unregister cannot throw.
+        // This registers for events on every view creation. The matching unregister is in
+        // onDestroyView, guarded by isRegistered, so a double unregister cannot throw.
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
@@ -270,7 +268,7 @@ public class BrandPickListFragment extends BaseFragment
      */
     @Subscribe(
             threadMode = ThreadMode.MAIN)
-    public void Event(CountdownTimerFinishEvent event) {
+    public void onCountdownTimerFinish(CountdownTimerFinishEvent event) {
         if (recyclerList.getAdapter() != null) {
             pickPresenter.loadData(70004);
         }

@@ -120,7 +120,7 @@ public class FragmentComments extends BaseMvpFragment<GoodsCommentsPresenter>
     // Only pull-to-refresh is used here; the whole response arrives in one load.
     swipeToLoadLayout.setLoadMoreEnabled(false);
     swipeToLoadLayout.setOnRefreshListener(this::requestComments);
-    load_status_view.setRetryClickListener(view1 -> requestComments());
+    load_status_view.setRetryClickListener(v -> requestComments());
 
     commentsAdapter = new GoodsCommentsAdapter(null);
     swipeTarget.setLayoutManager(new LinearLayoutManager(detailsActivity));
@@ -146,9 +146,9 @@ public class FragmentComments extends BaseMvpFragment<GoodsCommentsPresenter>
     commentsAdapter.setOnLoadMoreListener(() -> {
     }, commentsList);
 
-    singleLineComments = (RecyclerView) header.findViewById(R.id.rv_single_line_comments);
-    commentsList = (RecyclerView) header.findViewById(R.id.rv_comments);
-    arrowButton = (AppCompatImageButton) header.findViewById(R.id.btn_arrow);
+    singleLineComments = header.findViewById(R.id.rv_single_line_comments);
+    commentsList = header.findViewById(R.id.rv_comments);
+    arrowButton = header.findViewById(R.id.btn_arrow);
 
     //set arrow click listener
     arrowButton.setOnClickListener(v -> {

@@ -108,7 +108,7 @@ public class FragmentGoodsQuestionList extends
         swipeTarget.setAdapter(questionAdapter);
 
         // Every child click opens the tapped question, whatever the view.
-        questionAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
+        questionAdapter.setOnItemChildClickListener((adapter, childView, position) -> {
             detailsActivity.onQuestionItemChildClick(questionAdapter.getItem(position));
         });
         // The end row of showQuestions shows under the rows once a load-more listener is set.

@@ -111,7 +111,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
         loadStatusView.setRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The activity is null after L_(), so a retry tapped then sends no request.
+                // The activity is null after onDetach(), so a retry tapped then sends no request.
                 if (activity != null) {
                     ((SnapUpListPresenter) getPresenter()).getSnapUpList(activity.getApplicationContext(), "" + pageId);
                 }
@@ -225,11 +225,11 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
      * rankId is passed in by every caller but is not used here. Only the goods id, image, title
      * and the current route go into the detail intent.
      */
-    private void openGoodsDetail(int rankId, NormGoodsBean searchGoodsBean) {
+    private void openGoodsDetail(int rankId, NormGoodsBean goods) {
         IntentGoodsDetailBean intentBean = new IntentGoodsDetailBean();
-        intentBean.setId(searchGoodsBean.getId());
-        intentBean.setImage(searchGoodsBean.getImage());
-        intentBean.setGoodsName(searchGoodsBean.getTitle());
+        intentBean.setId(goods.getId());
+        intentBean.setImage(goods.getImage());
+        intentBean.setGoodsName(goods.getTitle());
 
         // 便于后面的统计数据，添加路由参数
         StatEventBuilder statEventBuilder = new StatEventBuilder();
@@ -261,13 +261,13 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
                 // remaining item gets its own row. For example, 10 goods give 1 + 7 = 8 rows, and
                 // loadedCount becomes 8.
                 if (length > 3) {
-                    SnapUpListMultiItemPhp tupDataItem = new SnapUpListMultiItemPhp(1);
+                    SnapUpListMultiItemPhp topItem = new SnapUpListMultiItemPhp(SnapUpListMultiItemPhp.TYPE_TOP);
                     for (int i = 0; i < 3; i++) {
                         topList.add(backData.get(i));
                     }
                     rankEntity.setData(topList);
-                    tupDataItem.setRankTopSnap(rankEntity);
-                    dataList.add(tupDataItem);
+                    topItem.setRankTopSnap(rankEntity);
+                    dataList.add(topItem);
 
                     for (int j = 3; j < length; j++) {
                         SnapUpListMultiItemPhp snapUpListMultiItemPhp = new SnapUpListMultiItemPhp(2);
@@ -278,13 +278,13 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
                     adapter.loadMoreEnd(activity.getResources().getString(R.string.load_end_no_more_goods));
                     loadedCount = dataList.size();// 上报曝光信息
                 } else {
-                    SnapUpListMultiItemPhp tupDataItem = new SnapUpListMultiItemPhp(1);
+                    SnapUpListMultiItemPhp topItem = new SnapUpListMultiItemPhp(SnapUpListMultiItemPhp.TYPE_TOP);
                     for (NormGoodsBean dataBean : backData) {//赋值前3个
                         topList.add(dataBean);
                     }
                     rankEntity.setData(topList);
-                    tupDataItem.setRankTopSnap(rankEntity);
-                    dataList.add(tupDataItem);
+                    topItem.setRankTopSnap(rankEntity);
+                    dataList.add(topItem);
                     adapter.setNewData(dataList);
                     adapter.loadMoreEnd(activity.getResources().getString(R.string.load_end_no_more_goods));
                     loadedCount = dataList.size();// 上报曝光信息

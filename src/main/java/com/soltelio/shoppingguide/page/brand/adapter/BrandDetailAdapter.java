@@ -2,7 +2,6 @@ package com.soltelio.shoppingguide.page.brand.adapter;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dataoke.shoppingguide.app1233527.R;
@@ -43,8 +42,8 @@ public class BrandDetailAdapter extends com.chad.library.adapter.base.BaseQuickA
             return;
         }
         ImageLoader loader = ImageLoader.getInstance(helper.itemView.getContext());
-        loader.loadWithRadius(info.getBanner(), (ImageView) helper.getView(R.id.img_brand_banner), 0);
-        loader.loadWithRadius(info.getLogo(), (ImageView) helper.getView(R.id.img_brand_logo), 4);
+        loader.loadWithRadius(info.getBanner(), helper.getView(R.id.img_brand_banner), 0);
+        loader.loadWithRadius(info.getLogo(), helper.getView(R.id.img_brand_logo), 4);
         helper.setText(R.id.tv_brand_name, info.getName());
         helper.setText(R.id.tv_brand_desc, info.getDescription());
         helper.setText(R.id.tv_brand_discount, info.getDiscount());

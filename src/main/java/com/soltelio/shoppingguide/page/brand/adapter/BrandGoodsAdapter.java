@@ -1,7 +1,6 @@
 package com.soltelio.shoppingguide.page.brand.adapter;
 
 import android.graphics.Paint;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -25,7 +24,7 @@ public class BrandGoodsAdapter extends BaseQuickAdapter<NormGoodsBeanJava, BaseV
     @Override
     protected void convert(BaseViewHolder helper, NormGoodsBeanJava item) {
         ImageLoader.getInstance(helper.itemView.getContext())
-                .loadWithRadius(item.getPic(), (ImageView) helper.getView(R.id.img_goods_pic), 4);
+                .loadWithRadius(item.getPic(), helper.getView(R.id.img_goods_pic), 4);
         helper.setText(R.id.tv_goods_title, item.getTitle());
         helper.setText(R.id.tv_goods_price, "¥" + PriceUtil.formatPrice(item.getPrice()));
         TextView original = helper.getView(R.id.tv_goods_original_price);

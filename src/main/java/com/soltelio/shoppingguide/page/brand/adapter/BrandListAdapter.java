@@ -2,7 +2,6 @@ package com.soltelio.shoppingguide.page.brand.adapter;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -24,7 +23,7 @@ public class BrandListAdapter extends BaseQuickAdapter<BrandListItemData, BaseVi
     @Override
     protected void convert(final BaseViewHolder helper, BrandListItemData item) {
         ImageLoader.getInstance(helper.itemView.getContext())
-                .loadWithRadius(item.getLogo(), (ImageView) helper.getView(R.id.img_brand_logo), 4);
+                .loadWithRadius(item.getLogo(), helper.getView(R.id.img_brand_logo), 4);
         helper.setText(R.id.tv_brand_name, item.getName());
         helper.setText(R.id.tv_brand_discount, item.getDiscount());
         helper.setText(R.id.tv_brand_end_time, helper.itemView.getContext().getString(R.string.brand_end_time,

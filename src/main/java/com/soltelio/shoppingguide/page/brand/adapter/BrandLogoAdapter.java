@@ -1,6 +1,5 @@
 package com.soltelio.shoppingguide.page.brand.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -20,6 +19,6 @@ public class BrandLogoAdapter extends BaseQuickAdapter<BrandListItemData, BaseVi
     @Override
     protected void convert(BaseViewHolder helper, BrandListItemData item) {
         ImageLoader.getInstance(helper.itemView.getContext())
-                .loadWithRadius(item.getLogo(), (ImageView) helper.getView(R.id.img_brand_logo), 20);
+                .loadWithRadius(item.getLogo(), helper.getView(R.id.img_brand_logo), 20);
     }
 }

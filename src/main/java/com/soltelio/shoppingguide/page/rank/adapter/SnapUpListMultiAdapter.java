@@ -3,7 +3,6 @@ package com.soltelio.shoppingguide.page.rank.adapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -68,6 +67,6 @@ public class SnapUpListMultiAdapter extends BaseQuickAdapter<SnapUpListMultiItem
         ((TextView) view.findViewById(R.id.tv_rank_price)).setText(view.getContext()
                 .getString(R.string.snap_up_price, PriceUtil.formatPrice(goods.getPrice())));
         ImageLoader.getInstance(view.getContext()).loadWithRadius(goods.getImage(),
-                (ImageView) view.findViewById(R.id.img_rank_pic), 4);
+                view.findViewById(R.id.img_rank_pic), 4);
     }
 }
