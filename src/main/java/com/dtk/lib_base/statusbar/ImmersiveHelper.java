@@ -19,7 +19,7 @@ public class ImmersiveHelper {
      * @param darkIcons whether the status bar's icons are drawn dark, for a light title bar
      */
     public static void adaptTitleBar(Activity activity, View titleBar, boolean darkIcons) {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return;
         }
         Window window = activity.getWindow();
@@ -27,7 +27,7 @@ public class ImmersiveHelper {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.TRANSPARENT);
         int flags = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
-        if (darkIcons && Build.VERSION.SDK_INT >= 23) {
+        if (darkIcons && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         }
         window.getDecorView().setSystemUiVisibility(flags);

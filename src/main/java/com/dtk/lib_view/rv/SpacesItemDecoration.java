@@ -6,8 +6,8 @@ import android.util.TypedValue;
 import android.view.View;
 
 /**
- * Puts a space (in dp) around each item of a list or grid; with includeEdge the outer edges get
- * it too, otherwise only the gaps between items.
+ * Puts space (in dp) around each item of a list or grid: half of it on every side, so that
+ * neighbouring items are one space apart; with includeEdge, the whole space on every side.
  */
 public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
 

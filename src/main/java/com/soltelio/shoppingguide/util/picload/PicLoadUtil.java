@@ -128,7 +128,7 @@ public class PicLoadUtil {
 
     /**
      * Same GIF/non-GIF split as loadWithPlaceholder, but with no placeholder or error drawable, so
-     * the view keeps whatever it showed until the load finishes.
+     * the view is blank until the load finishes.
      */
     public static void loadPlain(Context context, String url, ImageView view) {
         url = UrlUtil.formatUrl(url);
@@ -226,8 +226,7 @@ public class PicLoadUtil {
     }
 
     /**
-     * A null resourceId does nothing. A null transformation falls back to loadResourceId, which
-     * uses no animation.
+     * A null resourceId does nothing. A null transformation falls back to loadResourceId.
      */
     public static void loadRounded(Context context, Integer resourceId , Transformation transformation,ImageView itemView){
         try {

@@ -2,6 +2,7 @@ package com.soltelio.shoppingguide.util.picload;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -161,7 +162,7 @@ public class QrCodeUtil {
 
         paint.setAntiAlias(true);
         canvas.drawARGB(0, 0, 0, 0);
-        paint.setColor(0xffffffff);
+        paint.setColor(Color.WHITE);
         canvas.drawBitmap(bitmapOriginal,(int)addRadius/2,(int)addRadius/2,paint);
 
         // DST_ATOP keeps the drawn bitmap only inside the rounded rect with its 10 px corners, and

@@ -85,10 +85,10 @@ public class PosterFiveFragment extends BaseMvpFragment {
      * Goods, picture list and QR flag all travel in the arguments bundle, so they are restored
      * with the fragment.
      */
-    public static PosterFiveFragment newInstance(GoodsShareBean keywordGoodsBean, ArrayList<String> picUrls, boolean isQrVisable) {
+    public static PosterFiveFragment newInstance(GoodsShareBean goodsBean, ArrayList<String> picUrls, boolean isQrVisable) {
         Bundle args = new Bundle();
         PosterFiveFragment fragment = new PosterFiveFragment();
-        args.putSerializable(BundleKeys.KEY_GOODS, keywordGoodsBean);
+        args.putSerializable(BundleKeys.KEY_GOODS, goodsBean);
         args.putStringArrayList("pics", picUrls);
         args.putBoolean("show", isQrVisable);
         fragment.setArguments(args);
@@ -189,9 +189,6 @@ public class PosterFiveFragment extends BaseMvpFragment {
 
                 //优惠券
                 tvCoupon.setText(String.format(Locale.CHINESE, "%s元券", PriceUtil.formatPrice(goodsBean.getQuan_price())));
-
-                //优惠券时间
-                tvLimitDate.setText(String.format(Locale.CHINESE, "%s前有效", goodsBean.getGoods_end_time()));
 
             } else {//无券
                 layoutCoupon.setVisibility(View.INVISIBLE);

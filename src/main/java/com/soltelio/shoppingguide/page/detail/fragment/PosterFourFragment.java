@@ -202,9 +202,9 @@ public class PosterFourFragment extends BaseMvpFragment {
             SpannableString spannableString = new SpannableString(goodsName);
             // Indents the first line of the title by 23dp while later lines start at 0, which
             // leaves room for the channel tag image drawn over the start of the title.
-            LeadingMarginSpan.Standard what =
+            LeadingMarginSpan.Standard firstLineIndent =
                     new LeadingMarginSpan.Standard(DimenUtils.dp2px(tvGoodsName.getContext(), 23), 0);
-            spannableString.setSpan(what, 0, spannableString.length(),
+            spannableString.setSpan(firstLineIndent, 0, spannableString.length(),
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             tvGoodsName.setText(spannableString);
         }
@@ -229,13 +229,13 @@ public class PosterFourFragment extends BaseMvpFragment {
 
     /**
      * With empty content the QR view becomes visible without a new bitmap, so it shows whatever
-     * image it already has. With content it is visible only once posterHasInit is true.
+     * image it already has. With content it is visible only when showQr is true.
      */
-    public void showQrCode(String content, boolean posterHasInit) {
+    public void showQrCode(String content, boolean showQr) {
         if (TextUtils.isEmpty(content)) {
             imgQrShare.setVisibility(View.VISIBLE);
         } else {
-            imgQrShare.setVisibility(posterHasInit ? View.VISIBLE : View.INVISIBLE);
+            imgQrShare.setVisibility(showQr ? View.VISIBLE : View.INVISIBLE);
             Bitmap qr = QrCodeUtil.createQrCode(content);
             imgQrShare.setImageBitmap(qr);
         }

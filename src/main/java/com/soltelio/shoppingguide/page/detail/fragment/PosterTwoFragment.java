@@ -170,11 +170,11 @@ public class PosterTwoFragment extends BaseMvpFragment {
         tv_tip1.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
-    public void loadQrCode(String content, boolean showSplit) {
+    public void loadQrCode(String content, boolean showQr) {
         if (TextUtils.isEmpty(content)) {
             imgQrShare.setVisibility(View.VISIBLE);
         } else {
-            imgQrShare.setVisibility(showSplit ? View.VISIBLE : View.INVISIBLE);
+            imgQrShare.setVisibility(showQr ? View.VISIBLE : View.INVISIBLE);
             Bitmap qr = QrCodeUtil.createQrCode(content);
             imgQrShare.setImageBitmap(qr);
         }

@@ -41,7 +41,7 @@ public class ViewToPngUtil {
     public static Bitmap convertViewToBitmap(View view) {
         view.setDrawingCacheEnabled(true);
         view.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_AUTO);
-        view.setDrawingCacheBackgroundColor(0);
+        view.setDrawingCacheBackgroundColor(Color.TRANSPARENT);
         int w = view.getWidth();
         int h = view.getHeight();
         LogUtils.log("ViewToPngUtil-convertViewToBitmap-w->" + w);
@@ -64,7 +64,7 @@ public class ViewToPngUtil {
     public static Bitmap convertViewToBitmapSized(View view, int w, int h) {
         view.setDrawingCacheEnabled(true);
         view.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
-        view.setDrawingCacheBackgroundColor(0);
+        view.setDrawingCacheBackgroundColor(Color.TRANSPARENT);
         LogUtils.log("ViewToPngUtil-convertViewToBitmap-w->" + w);
         LogUtils.log("ViewToPngUtil-convertViewToBitmap-h->" + h);
         int w1 = view.getWidth();
