@@ -12,6 +12,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.soltelio.shoppingguide.network.ApiServiceFactory;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -44,12 +45,12 @@ public class StubServer {
      * of the system property stub.dir) and sets api.base.url to it; later calls return the same.
      */
     public static synchronized String start() throws IOException {
-        String url = System.getProperty("api.base.url");
+        String url = System.getProperty(ApiServiceFactory.BASE_URL_PROPERTY);
         if (url != null && !url.isEmpty()) {
             return url;
         }
         running = new StubServer(new File(System.getProperty("stub.dir", "stubs")));
-        System.setProperty("api.base.url", running.baseUrl);
+        System.setProperty(ApiServiceFactory.BASE_URL_PROPERTY, running.baseUrl);
         return running.baseUrl;
     }
 

@@ -22,6 +22,7 @@ import com.dtk.lib_view.tablayout.CustomTabLayout;
 import com.soltelio.shoppingguide.testutil.Screens;
 import com.soltelio.shoppingguide.model.IntentGoodsDetailBean;
 import com.soltelio.shoppingguide.page.brand.bean.CountdownTimerFinishEvent;
+import com.soltelio.shoppingguide.page.brand.presenter.BrandDetailPresenterImpl;
 import com.soltelio.shoppingguide.stubserver.StubServer;
 import com.soltelio.shoppingguide.testutil.Await;
 
@@ -103,7 +104,7 @@ public class BrandPagesTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        Screens.save(activity, name.replace(".png", ""));
+        Screens.save(activity, name);
     }
 
     @Test
@@ -123,7 +124,7 @@ public class BrandPagesTest {
         Await.until(() -> !lists(activity).isEmpty());
         BrandPickListFragment first = lists(activity).get(0);
         waitForRows(first.getRecyclerList(), 2);
-        screen(activity, "brand_tabs.png");
+        screen(activity, "brand_tabs");
 
         // A category without brands shows the empty state.
         activity.getViewPager().setCurrentItem(3);
@@ -182,7 +183,7 @@ public class BrandPagesTest {
         brands.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(BrandDetailActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("b2", opened.getStringExtra("brand_id"));
+        assertEquals("b2", opened.getStringExtra(BrandDetailPresenterImpl.EXTRA_BRAND_ID));
     }
 
     @Test
@@ -221,7 +222,7 @@ public class BrandPagesTest {
     @Test
     public void brandDetailShowsHeaderAndGoodsAndOpensGoods() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrandDetailActivity.class);
-        intent.putExtra("brand_id", "b1");
+        intent.putExtra(BrandDetailPresenterImpl.EXTRA_BRAND_ID, "b1");
         BrandDetailActivity activity = Robolectric.buildActivity(BrandDetailActivity.class, intent).setup().get();
         RecyclerView rows = activity.getRecyclerView();
         waitForRows(rows, 4);
@@ -230,7 +231,7 @@ public class BrandPagesTest {
         assertEquals("5折起", ((TextView) header.findViewById(R.id.tv_brand_discount)).getText().toString());
         View goods = rows.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("Cotton crew-neck T-shirt", ((TextView) goods.findViewById(R.id.tv_goods_title)).getText().toString());
-        screen(activity, "brand_detail.png");
+        screen(activity, "brand_detail");
 
         List<?> before = adapter(rows).getData();
         activity.onRefresh();
@@ -253,12 +254,12 @@ public class BrandPagesTest {
     @Test
     public void brandDetailOfAMissingBrandShowsErrorAndRetries() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrandDetailActivity.class);
-        intent.putExtra("brand_id", "nope");
+        intent.putExtra(BrandDetailPresenterImpl.EXTRA_BRAND_ID, "nope");
         BrandDetailActivity activity = Robolectric.buildActivity(BrandDetailActivity.class, intent).setup().get();
         LoadStatusView status = (LoadStatusView) activity.findViewById(R.id.load_status_view);
         Await.until(() -> showsState(status, R.string.load_status_error));
         assertTrue(showsState(status, R.string.load_status_error));
-        screen(activity, "brand_detail_error.png");
+        screen(activity, "brand_detail_error");
 
         for (int i = 0; i < status.getChildCount(); i++) {
             if (status.getChildAt(i).getVisibility() == View.VISIBLE) {

@@ -39,7 +39,7 @@ public class GoodsDetailsCommentsActivityTest {
     }
 
     private static RecyclerView list(GoodsDetailsCommentsActivity page) {
-        return (RecyclerView) page.getSupportFragmentManager().findFragmentById(R.id.frame_comments_content)
+        return page.getSupportFragmentManager().findFragmentById(R.id.frame_comments_content)
                 .getView().findViewById(R.id.swipe_target);
     }
 
@@ -108,7 +108,7 @@ public class GoodsDetailsCommentsActivityTest {
         assertTrue(shows(page, R.string.load_end_no_more_questions));
         Screens.save(page, "questions");
 
-        TextView answers = (TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_answer_count);
+        TextView answers = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_answer_count);
         assertEquals("查看全部3个回答", answers.getText().toString());
         answers.performClick();
         // the tapped question with all its answers, also those the list leaves out

@@ -26,6 +26,7 @@ import com.dtk.lib_base.entity.ShareHistoryListResponse.ShareHistoryItem;
 import com.dtk.lib_base.entity.user.User_Info;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.soltelio.shoppingguide.network.ApiServiceFactory;
 import com.soltelio.shoppingguide.testutil.Screens;
 import com.soltelio.shoppingguide.page.detail.bean.GoodsShareBean;
 import com.soltelio.shoppingguide.page.point.help.PointsHelpTexts;
@@ -74,7 +75,7 @@ public class GoodsSharePagesTest {
         goods.setGoods_price_text("券后");
         goods.setIs_tmall(1);
         goods.setGoods_end_time(1801526400L);
-        String base = System.getProperty("api.base.url");
+        String base = System.getProperty(ApiServiceFactory.BASE_URL_PROPERTY);
         ArrayList<String> pictures = new ArrayList<>(Arrays.asList(base + "pic/goods1.png", base + "pic/goods2.png"));
         return Robolectric.buildActivity(GoodsShareActivity.class,
                 GoodsShareActivity.newIntent(RuntimeEnvironment.getApplication(), goods, pictures)).setup().get();
@@ -124,7 +125,7 @@ public class GoodsSharePagesTest {
         assertEquals(pager.getWidth(), png.getWidth());
         assertEquals(poster.getChildAt(0).getHeight(), png.getHeight());
         JsonObject record = saved.get(saved.size() - 1).getAsJsonObject();
-        String base = System.getProperty("api.base.url");
+        String base = System.getProperty(ApiServiceFactory.BASE_URL_PROPERTY);
         assertEquals("101", record.get("goodsid").getAsString());
         assertEquals(base + "pic/goods1.png," + base + "pic/goods2.png", record.get("imgs").getAsString());
         assertEquals("1", record.get("has_quan").getAsString());

@@ -9,7 +9,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.dataoke.shoppingguide.app1233527.R;
 import com.soltelio.shoppingguide.model.IntentGoodsDetailBean;
@@ -45,7 +44,7 @@ public class SnapUpActivityTest {
         Await.until(() -> page.getSupportFragmentManager().findFragmentByTag(tag) != null
                 && page.getSupportFragmentManager().findFragmentByTag(tag).getView() != null
                 && page.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.swipe_target) != null);
-        return (RecyclerView) page.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.swipe_target);
+        return page.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.swipe_target);
     }
 
     private static SnapUpListMultiAdapter loaded(RecyclerView list) {
@@ -72,8 +71,8 @@ public class SnapUpActivityTest {
         assertEquals("302", rows.get(0).getRankTopSnap().getData().get(0).getId());
         assertEquals("301", rows.get(1).getRankListSnap().getId());
         View top = list.findViewHolderForAdapterPosition(0).itemView;
-        Screens.awaitPicture((ImageView) top.findViewById(R.id.relative_rank_1_base).findViewById(R.id.img_rank_pic));
-        Screens.awaitPicture((ImageView) list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.img_rank_pic));
+        Screens.awaitPicture(top.findViewById(R.id.relative_rank_1_base).findViewById(R.id.img_rank_pic));
+        Screens.awaitPicture(list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.img_rank_pic));
         Screens.save(page, "snap-up");
 
         top.findViewById(R.id.relative_rank_2_base).performClick();
@@ -87,7 +86,7 @@ public class SnapUpActivityTest {
         // and so are those seen in another long ranking
         ((ViewPager) page.findViewById(R.id.pager_snap_up)).setCurrentItem(3);
         RecyclerView other = list(page, 3);
-        loaded(other).getData();
+        loaded(other);
         other.scrollBy(0, 600);
         assertTrue(ShadowLog.getLogsForTag("ShoppingGuide").stream().anyMatch(log -> log.msg.matches("exposure upload .*/4 rows .*")));
     }

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.dataoke.shoppingguide.app1233527.R;
+import com.soltelio.shoppingguide.network.ApiServiceFactory;
 import com.soltelio.shoppingguide.stubserver.StubServer;
 import com.soltelio.shoppingguide.testutil.Await;
 
@@ -73,7 +74,7 @@ public class PicLoadUtilTest {
     @Test
     public void eachLoaderShowsThePlaceholderThenTheServedPicture() {
         ImageView missing = add(new ImageView(activity));
-        PicLoadUtil.loadWithPlaceholder(activity, System.getProperty("api.base.url") + "pic/missing.png", missing);
+        PicLoadUtil.loadWithPlaceholder(activity, System.getProperty(ApiServiceFactory.BASE_URL_PROPERTY) + "pic/missing.png", missing);
         Await.until(() -> missing.getDrawable() != null);
         assertEquals(R.drawable.view_pic_placde_holder, shadowOf(missing.getDrawable()).getCreatedFromResId());
 
@@ -89,7 +90,7 @@ public class PicLoadUtilTest {
         views.add(add(new ImageView(activity)));
         PicLoadUtil.loadSized(activity, picture, 60, 60, com.bumptech.glide.Priority.HIGH, views.get(4));
         views.add(add(new ImageView(activity)));
-        PicLoadUtil.loadPicFromParts(activity, System.getProperty("api.base.url"), "pic/goods1.png", views.get(5));
+        PicLoadUtil.loadPicFromParts(activity, System.getProperty(ApiServiceFactory.BASE_URL_PROPERTY), "pic/goods1.png", views.get(5));
         View background = add(new View(activity));
         PicLoadUtil.loadBackground(activity, picture, background);
 
@@ -111,7 +112,7 @@ public class PicLoadUtilTest {
     public void callbacksTellSuccessAndFailure() {
         List<String> calls = new ArrayList<>();
         PicLoadUtil.loadWithCallback(activity, picture, add(new ImageView(activity)), callback(calls, "url"));
-        PicLoadUtil.loadWithCallback(activity, System.getProperty("api.base.url") + "pic/missing.png",
+        PicLoadUtil.loadWithCallback(activity, System.getProperty(ApiServiceFactory.BASE_URL_PROPERTY) + "pic/missing.png",
                 add(new ImageView(activity)), callback(calls, "missing"));
         ImageView icon = add(new ImageView(activity));
         PicLoadUtil.loadResourceWithCallback(activity, R.mipmap.icon, icon, callback(calls, "resource"));

@@ -105,7 +105,7 @@ public class PosterFragmentTest {
             host(poster.fragment);
             String name = poster.fragment.getClass().getSimpleName();
 
-            assertEquals(name, "19.9", this.<TextView>view(poster.fragment, R.id.tv_price).getText().toString());
+            assertEquals(name, "19.9", PosterFragmentTest.<TextView>view(poster.fragment, R.id.tv_price).getText().toString());
             TextView origin = view(poster.fragment, R.id.tv_price_origin);
             assertEquals(name, View.VISIBLE, origin.getVisibility());
             assertTrue(name, origin.getText().toString().endsWith("39.9"));
@@ -117,8 +117,8 @@ public class PosterFragmentTest {
             Spanned spanned = (Spanned) title.getText();
             assertEquals(name, 1, spanned.getSpans(0, spanned.length(), LeadingMarginSpan.class).length);
 
-            assertNotNull(name, this.<ImageView>view(poster.fragment, R.id.img_goods_channel).getDrawable());
-            assertEquals(name, poster.limitDate, this.<TextView>view(poster.fragment, R.id.tv_limit_date).getText().toString());
+            assertNotNull(name, PosterFragmentTest.<ImageView>view(poster.fragment, R.id.img_goods_channel).getDrawable());
+            assertEquals(name, poster.limitDate, PosterFragmentTest.<TextView>view(poster.fragment, R.id.tv_limit_date).getText().toString());
         }
     }
 
@@ -128,7 +128,7 @@ public class PosterFragmentTest {
             host(poster.fragment);
             String name = poster.fragment.getClass().getSimpleName();
 
-            assertEquals(name, "19.9", this.<TextView>view(poster.fragment, R.id.tv_price).getText().toString());
+            assertEquals(name, "19.9", PosterFragmentTest.<TextView>view(poster.fragment, R.id.tv_price).getText().toString());
             assertEquals(name, View.INVISIBLE, view(poster.fragment, R.id.layout_coupon).getVisibility());
             assertTrue(name, view(poster.fragment, R.id.tv_price_origin).getVisibility() != View.VISIBLE);
         }

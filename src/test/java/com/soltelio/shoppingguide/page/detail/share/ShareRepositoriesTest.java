@@ -13,6 +13,7 @@ import com.dtk.lib_base.entity.SaveSharePicResponse;
 import com.dtk.lib_base.entity.ShareGoodsStatitasRespionse;
 import com.dtk.lib_base.entity.ShareHistoryListResponse;
 import com.dtk.lib_base.entity.user.User_Info;
+import com.soltelio.shoppingguide.network.ApiServiceFactory;
 import com.soltelio.shoppingguide.stubserver.StubServer;
 import com.soltelio.shoppingguide.testutil.Await;
 
@@ -57,7 +58,7 @@ public class ShareRepositoriesTest {
         assertEquals(12, first.getTotal());
         assertEquals(10, first.getList().size());
         assertEquals(2, second.getList().size());
-        assertTrue(first.getList().get(0).getPic().startsWith(System.getProperty("api.base.url") + "pic/"));
+        assertTrue(first.getList().get(0).getPic().startsWith(System.getProperty(ApiServiceFactory.BASE_URL_PROPERTY) + "pic/"));
 
         ShareHistoryListResponse paid = Await.first(repository.loadShareHistory(context, "HAS_PAID", "2026-12", 1)).getData();
         assertEquals(2, paid.getTotal());

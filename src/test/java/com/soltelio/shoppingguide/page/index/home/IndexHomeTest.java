@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -129,8 +128,7 @@ public class IndexHomeTest {
 
     private HomeCategoryNewFragment page(int position) {
         home.getViewPager().setCurrentItem(position, false);
-        PagerAdapter adapter = home.getViewPager().getAdapter();
-        HomeCategoryNewFragment page = (HomeCategoryNewFragment) ((FragmentPagerAdapter) adapter).getItem(position);
+        HomeCategoryNewFragment page = (HomeCategoryNewFragment) ((FragmentPagerAdapter) home.getViewPager().getAdapter()).getItem(position);
         Await.until(() -> page.getRecyclerView() != null);
         return page;
     }

@@ -2,7 +2,6 @@ package com.soltelio.shoppingguide.page.index.personal;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -75,7 +74,7 @@ final class MineHost {
 
     /** Clicks the grid item with this name. */
     void clickGridItem(int gridId, String name) {
-        GridView grid = (GridView) activity.findViewById(gridId);
+        GridView grid = activity.findViewById(gridId);
         for (int i = 0; i < grid.getChildCount(); i++) {
             View item = grid.getChildAt(i);
             if (name.equals(((TextView) item.findViewById(R.id.tv_mine_grid_name)).getText().toString())) {
@@ -88,7 +87,7 @@ final class MineHost {
     }
 
     Intent nextStarted() {
-        return shadowOf((Activity) activity).getNextStartedActivity();
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     /** Draws the page into target/screens/<name>.png. */

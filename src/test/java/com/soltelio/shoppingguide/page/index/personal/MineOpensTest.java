@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 3: what the Mine tab opens. */
+/** What the Mine tab opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MineOpensTest {
 
@@ -39,7 +39,7 @@ public class MineOpensTest {
     }
 
     private static void clickProxyItem(MineHost host, int position) {
-        RecyclerView proxy = (RecyclerView) host.activity.findViewById(R.id.rv_mine_hot_proxy_area);
+        RecyclerView proxy = host.activity.findViewById(R.id.rv_mine_hot_proxy_area);
         proxy.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
@@ -106,7 +106,7 @@ public class MineOpensTest {
     public void updateDialogShowsTheNewerVersionAndCancelClosesIt() throws Exception {
         MineHost host = new MineHost();
         Fragment dialog = host.mine.getChildFragmentManager().findFragmentByTag("appUpdateRemindDialogFragment");
-        TextView content = (TextView) dialog.getView().findViewById(R.id.tv_update_content);
+        TextView content = dialog.getView().findViewById(R.id.tv_update_content);
         assertTrue(content.getText().toString().contains("1.1"));
         assertTrue(content.getText().toString().contains("新增我的页面"));
         // the dialog keeps its card's 280dp width, so both buttons show whole

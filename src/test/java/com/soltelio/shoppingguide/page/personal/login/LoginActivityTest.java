@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 2: the sign-in page, opened from the Mine tab's login entry. */
+/** The sign-in page, opened from the Mine tab's login entry. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
